@@ -1,0 +1,35 @@
+package com.cloud.oil;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.baidu.mapapi.map.MapView;
+
+/**
+ * Binds the three views by id. findRequiredView fails at bind time if a view is missing from
+ * activity_public_map.
+ */
+public class PublicMapActivity$$ViewBinder<T extends PublicMapActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+        target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+        view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+        target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
+        view = finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'");
+        target.requestLocButton = (ImageButton) finder.castView(view, R.id.btn_loc, "field 'requestLocButton'");
+    }
+
+    /**
+     * After unbind, the view fields are null, so any later callback that touches them must check
+     * for null.
+     */
+    @Override public void unbind(T target) {
+        target.mTx_Title = null;
+        target.mMapView = null;
+        target.requestLocButton = null;
+    }
+}
