@@ -68,6 +68,7 @@ public class MyApplication extends Application {
 
         //TODO 初始化application
         application = this;
+        Thread.setDefaultUncaughtExceptionHandler(restartHandler);
 
         //debug 开关
         boolean IsDebug = false;
@@ -109,7 +110,7 @@ public class MyApplication extends Application {
 
                         // 配置Cookie，这里是使用数据库来保持cookie。
                         .setCookieStore(
-                                new DBCookieStore(this).setEnable(true) // 使用Sqlite数据库帮你做cookie持久化。
+                                new DBCookieStore(this).setEnable(true).setCookieStoreListener(mListener) // 使用Sqlite数据库帮你做cookie持久化。
                         ).setNetworkExecutor(new OkHttpNetworkExecutor())
 
         );
@@ -221,12 +222,12 @@ public class MyApplication extends Application {
     }
 
     /**
-     * On any uncaught exception, restarts the app and then writes the crash log.
+     * On any uncaught exception, writes the crash log and then restarts the app.
      */
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler() {
         public void uncaughtException(Thread thread, Throwable exception) {
-            restartApp();
             saveCatchInfo2File(exception);
+            restartApp();
         }
     };
 

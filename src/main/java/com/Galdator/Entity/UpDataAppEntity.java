@@ -1,5 +1,7 @@
 package com.Galdator.Entity;
 
+import com.zendetor.Widget.UpData.UpDataEntity;
+
 import java.io.Serializable;
 
 /**

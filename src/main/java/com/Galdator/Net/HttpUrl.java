@@ -1,7 +1,7 @@
 package com.Galdator.Net;
 
 public final class HttpUrl {
-    public static String URL_IP = "http://203.0.113.10";
+    public static String URL_IP = System.getProperty("oil.server.url", "http://203.0.113.10");
     public static String URL = URL_IP + "/api/";
     //注册
     public static String Registration = URL + "sysUser/register";

@@ -141,11 +141,10 @@ public class CarBrandActivity extends Activity {
         searchResult.clear();
         String searchContent = mEditText.getText().toString();
 
-        // dst has three fewer entries than datas_latters, so the loop visits indexes 0..length-4
-        // of datas_latters, datas and Logos. With 10 brands, indexes 0 to 6 are checked. With
-        // fewer than 3 brands, the array size is negative and this line throws.
-        String[] dst = new String[datas_latters.length - 3];
-        System.arraycopy(datas_latters, 3, dst, 0, datas_latters.length - 3);
+        // dst has as many entries as datas_latters, so the loop visits every brand of
+        // datas_latters, datas and Logos.
+        String[] dst = new String[datas_latters.length];
+        System.arraycopy(datas_latters, 0, dst, 0, datas_latters.length);
         for (int i = 0; i < dst.length; i++) {
             //吧搜索字符长度不一样的过滤掉 如车型 是两个字  而搜索的时候是 三个字 显然是不能做匹配的
             if (mEditText.length() <= datas_latters[i].length()) {

@@ -229,17 +229,17 @@ public class CityActivity extends Activity {
 		String temp[] = new String[datas_latters.length - 3];
 		System.arraycopy(datas_latters, 3, temp, 0, temp.length);
 		for (int i = 0; i < temp.length; i++) {
-			if (mEditText.length() <= datas_latters[i].length()) {
+			if (mEditText.length() <= temp[i].length()) {
 				String first_searchNameOfChn = "";
-				String to_first_searchNameOfEn = datas_latters[i].substring(0, mEditText.length());
-				if (mEditText.length() <= datas[i].length()) {
-					first_searchNameOfChn = datas[i].substring(0, mEditText.length());
+				String to_first_searchNameOfEn = temp[i].substring(0, mEditText.length());
+				if (mEditText.length() <= datas[i + 3].length()) {
+					first_searchNameOfChn = datas[i + 3].substring(0, mEditText.length());
 				}
 				String to_first_searchNameOfEn_temp = searchContent.substring(0, mEditText.length());
 				boolean flag1 = to_first_searchNameOfEn.equalsIgnoreCase(to_first_searchNameOfEn_temp);
 				boolean flag2 = first_searchNameOfChn.equals(to_first_searchNameOfEn_temp);
 				if (flag1 || flag2)
-					searchResult.add(datas[i]);
+					searchResult.add(datas[i + 3]);
 			}
 		}
 		// With no match, a separate placeholder adapter is shown, and the shared adapter is set

@@ -1,0 +1,8 @@
+package com.Galdator.Widget.View;
+
+/**
+ * Told the index of the item a LoopView settles on after a drag or fling.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

@@ -1,0 +1,28 @@
+package com.cloud.oil.Base;
+
+import java.io.Serializable;
+
+/**
+ * Common reply fields: status (200 = success, 401 = login expired) and msg.
+ */
+public class BaseEntity implements Serializable {
+
+    int status;
+    String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zendetor.Widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * The ScrollView of the car detail screen; it adds nothing the app uses to ScrollView.
+ */
+public class ObservableScrollView extends ScrollView {
+
+	public ObservableScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -1,0 +1,41 @@
+package com.cloud.oil;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentTabHost;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: does what Android does when the launcher icon is tapped, against the local server, and shows what the
+ * screen shows. Run it with {@code mvn -q test -Dtest=AppStart}; the screenshot goes to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+public class AppStart {
+    static {
+        AppHost.ensureServer();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity splash = AppHost.launch();
+        System.out.println("== " + splash.getClass().getSimpleName() + ": " + AppHost.visibleTexts(splash.getWindow().getDecorView()));
+        AppHost.idle(1000);
+        Activity main = AppHost.follow(splash);
+        if (main == null) {
+            System.out.println("== the splash started nothing");
+            return;
+        }
+        AppHost.waitFor(() -> false);
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        System.out.println("== " + main.getClass().getSimpleName() + ", current tab " + tabs.getCurrentTab()
+                + " (" + tabs.getCurrentTabTag() + ")");
+        System.out.println("== texts: " + AppHost.visibleTexts(main.getWindow().getDecorView()));
+        AppHost.screenshot(main, "target/start.png");
+        System.out.println("== screenshot: target/start.png");
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ActiveAndroid's query.Select: new Select().from(Model.class)...execute().
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Select {
+
+    public From from(Class<? extends Model> table) {
+        return new From(table, false);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu location SDK's LocationClientOption. The stand-in client reads openGps (whether
+// the GPS provider is consulted) and scanSpan (repeat interval in ms; under 1000 means a single fix).
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    boolean openGps;
+    String coorType;
+    String addrType;
+    int scanSpan;
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setAddrType(String addrType) {
+        this.addrType = addrType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Baidu map SDK's MapStatus: a camera state. A value the Builder was not given (null
+// target, NaN zoom/overlook) leaves the map's current value unchanged.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float overlook;
+
+    MapStatus(LatLng target, float zoom, float overlook) {
+        this.target = target;
+        this.zoom = zoom;
+        this.overlook = overlook;
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom = Float.NaN;
+        private float overlook = Float.NaN;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder overlook(float overlook) {
+            this.overlook = overlook;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom, overlook);
+        }
+    }
+}
