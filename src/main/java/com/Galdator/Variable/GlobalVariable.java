@@ -1,6 +1,5 @@
 package com.Galdator.Variable;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.Galdator.Entity.QueryRecordEntity;
@@ -8,9 +7,7 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.zendetor.Tools.SpUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -45,21 +42,13 @@ public class GlobalVariable {
     }
 
     /**
-     * Toggles a history record: a stored record (same id, or the same query) is deleted;
-     * otherwise the record is saved, stamped with the current time.
+     * Saves a new query to the history; a record read back from the history (it has an id) is
+     * deleted instead.
      */
-    @SuppressLint("SimpleDateFormat")
     public static void HistoryData(QueryRecordEntity record) {
-        QueryRecordEntity stored = record.getId() != null ? record : new Select().from(QueryRecordEntity.class)
-                .where("IFNULL(Vin,'') = ? AND IFNULL(CarBrand,'') = ? AND IFNULL(CarFactorys,'') = ?"
-                                + " AND IFNULL(CarType,'') = ? AND IFNULL(CarYear,'') = ? AND IFNULL(OutPut,'') = ?",
-                        orEmpty(record.getVin()), orEmpty(record.getCarBrand()), orEmpty(record.getCarFactorys()),
-                        orEmpty(record.getCarType()), orEmpty(record.getCarYear()), orEmpty(record.getOutPut()))
-                .executeSingle();
-        if (stored != null) {
-            stored.delete();
+        if (record.getId() != null) {
+            record.delete();
         } else {
-            record.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             record.save();
         }
     }
@@ -72,9 +61,5 @@ public class GlobalVariable {
 
     public static void DeleteAllData() {
         new Delete().from(QueryRecordEntity.class).execute();
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -658,8 +658,8 @@ public class VINNumberActivity extends BaseActivity {
 	 * 保存搜索纪录
 	 */
 	public void RecordDatabase(CarInfoDataEntity CarInfoData) {
-		// The pattern gives "yyyy-MM-dd hh:mm:ss", and "hh" is the 12-hour field.
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// The pattern gives "yyyy-MM-dd HH:mm:ss", and "HH" is the 24-hour field.
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String carFactorys = "", carOutPuts = "";
 		// On the VIN path, the entered VIN is written onto the entity before it is copied into the
 		// record and passed on. On the manual path the VIN comes only from the server data.

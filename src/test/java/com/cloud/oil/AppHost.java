@@ -44,6 +44,13 @@ public final class AppHost {
         return start(intent);
     }
 
+    /** Taps the launcher icon and waits out the splash: the main screen that the splash starts. */
+    public static NewMainActivity startApp() throws ClassNotFoundException {
+        Activity splash = launch();
+        idle(1000);
+        return (NewMainActivity) follow(splash);
+    }
+
     /** Creates, starts and resumes the activity that the intent names, as the system does. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.FragmentTabHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -12,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: does what Android does when the launcher icon is tapped, against the local server, and shows what the
  * screen shows. Run it with {@code mvn -q test -Dtest=AppStart}; the screenshot goes to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppStart {
