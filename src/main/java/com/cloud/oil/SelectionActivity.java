@@ -82,6 +82,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
 			case R.id.tx_confirm:
 				Intent intent=new Intent();
 				intent.putExtra("pos",pos);
+				intent.putExtra("item",Data.get(pos));
 				SelectionActivity.this.setResult(10002, intent);
 				finish();
 				overridePendingTransition(R.anim.start, R.anim.push_bottom_out);

@@ -65,7 +65,7 @@ public class LoopView extends View {
     public void setTextSize(float size) {
         int index = mItemHeight > 0 ? Math.round(mOffset / (float) mItemHeight) : 0;
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
-        mItemHeight = (int) (mTextPaint.getFontSpacing() * 2);
+        mItemHeight = (int) (mTextPaint.getTextSize() * 2.4f); // two lines of text
         mOffset = index * mItemHeight;
         requestLayout();
         invalidate();
