@@ -234,6 +234,7 @@ public class EngineActivity extends BaseActivity {
 
         // Hidden until a successful response with data makes it visible.
         mDZScrollView.setVisibility(View.GONE);
+        RequestData();
     }
 
     private void RequestData(){

@@ -104,6 +104,9 @@ public class RefuelQueryActivity extends BaseActivity{
 		case R.id.image_oilpath3:
 			StartPotoView(2);
 			break;
+		case R.id.image_oilpath4:
+			StartPotoView(3);
+			break;
 		case R.id.btn_more:
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("TITLE", "更多详情");

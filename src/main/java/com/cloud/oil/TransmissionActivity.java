@@ -110,15 +110,15 @@ public class TransmissionActivity extends BaseActivity {
                 GearcaseDataEntity data = weather.getData();
                 mTx_CareCycle.setText(data.getOilCycle());
                 // 价格按分计算
-                int uniformPrice = (int) (data.getUniformPrice() * 100);
+                int uniformPrice = (int) Math.round(data.getUniformPrice() * 100);
                 mTx_UniformPrice.setText(uniformPrice / 100.0 + "元/L");
-                int DiscountPrice = (int) (data.getDiscountPrice() * 100);
+                int DiscountPrice = (int) Math.round(data.getDiscountPrice() * 100);
                 mTx_DiscountPrice.setText(DiscountPrice / 100.0 + "元/L");
                 int washCapacity = data.getWashCapacity();
                 mTx_Washcapacity.setText(washCapacity + "L");
-                int HourlyPrice = (int) (data.getHourlyPrice() * 100);
+                int HourlyPrice = (int) Math.round(data.getHourlyPrice() * 100);
                 mTx_HourlyPrice.setText(HourlyPrice / 100.0 + "元");
-                int BoxPrice = (int) (data.getBoxPrice() * 100);
+                int BoxPrice = (int) Math.round(data.getBoxPrice() * 100);
                 // The cleaning fee is the per-bottle price in fen times the bottle count. For
                 // example, 3000 * 2 = 6000.
                 int WashPrice = BoxPrice * data.getBoxCount();
