@@ -1,6 +1,7 @@
 package com.cloud.oil;
 
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -167,6 +168,18 @@ public class ForumListActivity extends BaseActivity
 	            default:
 	                break;
 	        }
+    	}
+    }
+    
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+    	super.onActivityResult(requestCode, resultCode, data);
+    	// A post made (PostForumActivity returns 10002) reloads the list from page 1 so it shows.
+    	if (requestCode == 10001 && resultCode == 10002)
+    	{
+    		page = 1;
+    		RequestData(page, "加载中");
     	}
     }
     

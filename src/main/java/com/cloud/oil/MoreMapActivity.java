@@ -127,7 +127,7 @@ public class MoreMapActivity extends BaseActivity {
                                 // toast.
                                 if (City.equals(GlobalVariable.City)) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("CID", "zendetor");
+                                    bundle.putString("CID", "jdoe");
                                     bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
                                     StartActivity(AdvisoryActivity.class, bundle);
                                 } else {

@@ -121,7 +121,7 @@ public class PublicMapActivity extends BaseActivity
                             public void onInfoWindowClick()
                             {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("CID", "demo_user");
+                                bundle.putString("CID", "jdoe");
                                 bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
                                 StartActivity(AdvisoryActivity.class, bundle);
                             }

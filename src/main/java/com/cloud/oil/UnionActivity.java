@@ -193,7 +193,7 @@ public class UnionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("CID", "demo");
+                bundle.putString("CID", "jdoe");
                 // Uses pos rather than DataEntity, so details always show the entity this window
                 // was built for even if another marker was clicked since.
                 bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));

@@ -138,7 +138,7 @@ public class TabInteractiveAllianceFragment extends BaseFragment{
                             listener = new InfoWindow.OnInfoWindowClickListener() {
                                 public void onInfoWindowClick() {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("CID", "sample_agent");
+                                    bundle.putString("CID", "jdoe");
                                     // Sends the whole agent entity to AdvisoryActivity, which
                                     // assumes the entity is Serializable.
                                     bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
