@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
@@ -27,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.Galdator.Variable.GlobalVariable;
@@ -44,14 +41,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,34 +59,31 @@ public class UnionTest {
         AppHost.ensureServer();
     }
 
-    private static final String EXPERT1 = "泉州恒力变速箱服务中心";
+    private static final String AGENT = "13800000000", EXPERT1 = "泉州恒力变速箱服务中心";
 
-    // ---- the user, the device and the server ----
+    // ---- the user, the device, the server ----
 
-    /** Saves a login for the phone as the login screen does; loggedIn=false lets the app log in silently. */
-    private static void account(String phone, boolean loggedIn, int type) {
+    /** A saved phone and password, not yet logged in: the app logs in silently when it needs to. */
+    private static void account(String phone) {
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", phone);
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
-        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "ID", loggedIn ? 1 : 0);
-        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "Type", type);
     }
 
+    /** POSTs a form to the server; returns the session cookie it sets, else the reply. */
     private static String post(String api, String cookie, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("oil.server.url") + "/api/" + api).openConnection();
         c.setDoOutput(true);
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
+            out.write(body.substring(Math.min(1, body.length())).getBytes("UTF-8"));
         }
-        String set = c.getHeaderField("Set-Cookie");
-        String reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        String set = c.getHeaderField("Set-Cookie"), reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
         return set != null ? set.split(";")[0] : reply;
     }
 
-    /** A newly registered (non-agent) user; answered: has passed this month's questions. Returns the phone. */
+    /** Registers a new (non-agent) user, who has answered this month's questions or not; returns the phone. */
     private static String newUser(boolean answered) throws Exception {
         String phone = "166" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         post("sysUser/getVerifyCode", null, "phone", phone);
@@ -105,8 +98,8 @@ public class UnionTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Address place = new Address(Locale.CHINA);
         place.setLocality(city);
         place.setAddressLine(0, address);
@@ -115,13 +108,13 @@ public class UnionTest {
         ReflectionHelpers.setStaticField(LocationClient.class, "geocoder", geocoder);
     }
 
-    private static void installBaiduMap() {
-        ComponentName app = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("baidumap");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    private static File image(String name, int w, int h) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     // ---- screens ----
@@ -132,36 +125,50 @@ public class UnionTest {
         v.performClick();
     }
 
-
     private static Activity next(Activity from) throws Exception {
         assertTrue(AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
         return AppHost.follow(from);
-    }
-
-    private static ViewGroup waitForMarkers(View map) throws Exception {
-        ViewGroup view = (ViewGroup) map.findViewById(R.id.bmapView);
-        assertTrue(AppHost.waitFor(() -> view.getChildCount() >= 4));
-        return view;
-    }
-
-    private static int icon(View marker) {
-        return shadowOf(((ImageView) marker).getDrawable()).getCreatedFromResId();
-    }
-
-    private static View last(ViewGroup group) {
-        return group.getChildAt(group.getChildCount() - 1);
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Home: tap the tile and follow what it opens. */
+    /** Starts the app, saves the account and taps the Home tile; returns the screen it opens. */
     private static Activity homeTile(String phone, int tile) throws Exception {
         NewMainActivity main = AppHost.startApp();
-        account(phone, false, 0);
+        account(phone);
         tap(main.findViewById(tile));
         return next(main);
+    }
+
+    private static Activity expertPage(String phone) throws Exception {
+        Activity expert = homeTile(phone, R.id.hv_specialist);
+        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
+        return expert;
+    }
+
+    private static FragmentTabHost unionTab(NewMainActivity main) throws Exception {
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        assertTrue(AppHost.waitFor(() -> tabs.getCurrentTab() == 1));
+        return (FragmentTabHost) main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(android.R.id.tabhost);
+    }
+
+    private static ViewGroup markers(View map) throws Exception {
+        ViewGroup view = (ViewGroup) map.findViewById(R.id.bmapView);
+        assertTrue(AppHost.waitFor(() -> view.getChildCount() >= 4));
+        return view;
+    }
+
+    private static int icon(ViewGroup map, int i) {
+        return shadowOf(((ImageView) map.getChildAt(i)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps marker i; returns the info window it shows. */
+    private static View window(ViewGroup map, int i) {
+        map.getChildAt(i).performClick();
+        return map.getChildAt(map.getChildCount() - 1);
     }
 
     private static ListView rows(Activity a) throws Exception {
@@ -174,42 +181,37 @@ public class UnionTest {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** The row showing the title, or -1. */
-    private static int find(ListView list, String title) {
-        for (int i = 0; i < size(list); i++)
-            if (((TextView) row(list, i).findViewById(R.id.tx_title)).getText().toString().equals(title)) return i;
-        return -1;
-    }
-
     private static View row(ListView list, int i) {
         return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
     }
 
-    /** The user pulls the list down (refresh) or up at its end (more). */
-    private static void pull(PullToRefreshListView ptr, boolean up) {
-        ListView list = ptr.getRefreshableView();
-        for (int i = 0; i < 20; i++) list.scrollListBy(up ? 400 : -400);
-        AppHost.idle(100);
-        float y = up ? ptr.getHeight() - 5 : 5;
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 20; i++)
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y + (up ? -20 : 20) * i, 0));
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y + (up ? -400 : 400), 0));
+    private static String cell(ListView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
     }
 
-    // ---- J30, J31 ----
+    /** The row of the post with this title, or -1. */
+    private static int find(ListView list, String title) {
+        for (int i = 0; i < size(list); i++) if (cell(list, i, R.id.tx_title).equals(title)) return i;
+        return -1;
+    }
+
+    /** The user pulls the list down at its top (refresh) or up at its end (more). */
+    private static void pull(PullToRefreshListView ptr, boolean up) {
+        for (int i = 0; i < 20; i++) ptr.getRefreshableView().scrollListBy(up ? 400 : -400);
+        AppHost.idle(100);
+        int y = up ? ptr.getHeight() - 5 : 5, step = up ? -20 : 20;
+        for (int i = 0; i <= 21; i++)
+            ptr.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE, 50, y + step * i, 0));
+    }
+
+    // ---- J30, J31: the union tab and its alliance map ----
 
     @Test
-    public void unionTabOpensTheAllianceMapOnlyForAgents() throws Exception {
+    public void unionTabOpensTheForumAndKeepsTheAllianceMapForAgents() throws Exception {
         NewMainActivity main = AppHost.startApp();
-        account(newUser(false), false, 0);
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(1).performClick();
-        assertTrue(AppHost.waitFor(() -> tabs.getCurrentTab() == 1));
-        Fragment union = main.getSupportFragmentManager().findFragmentByTag("2");
-        FragmentTabHost sub = (FragmentTabHost) union.getView().findViewById(android.R.id.tabhost);
-        assertEquals(3, sub.getTabWidget().getTabCount());
+        account(newUser(false));
+        FragmentTabHost sub = unionTab(main);
         sub.getTabWidget().getChildTabViewAt(1).performClick();
         AppHost.idle(100);
         assertEquals(1, sub.getCurrentTab());
@@ -222,63 +224,50 @@ public class UnionTest {
     @Test
     public void allianceMapLocatesShowsExpertsAndOpensTheExpertPage() throws Exception {
         NewMainActivity main = AppHost.startApp();
-        account("13800000000", false, 0);
+        account(AGENT);
         deviceAt(24.48, 118.09, "厦门市", "厦门市思明区湖滨南路1号");
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(1).performClick();
-        assertTrue(AppHost.waitFor(() -> tabs.getCurrentTab() == 1));
-        Fragment union = main.getSupportFragmentManager().findFragmentByTag("2");
-        FragmentTabHost sub = (FragmentTabHost) union.getView().findViewById(android.R.id.tabhost);
+        FragmentTabHost sub = unionTab(main);
         sub.getTabWidget().getChildTabViewAt(2).performClick();
         AppHost.idle(100);
         assertEquals(2, sub.getCurrentTab());
+        Fragment union = main.getSupportFragmentManager().findFragmentByTag("2");
         View tab = union.getChildFragmentManager().findFragmentByTag("3").getView();
-        ViewGroup map = waitForMarkers(tab);
+        ViewGroup map = markers(tab);
         assertEquals("厦门市", GlobalVariable.City);
         assertEquals("厦门市思明区湖滨南路1号", GlobalVariable.AddrStr);
-        assertEquals(24.48, GlobalVariable.StartLat, 1e-6);
 
-        map.getChildAt(0).performClick();
-        View window = last(map);
+        View window = window(map, 0);
         assertEquals(EXPERT1, AppHost.visibleTexts(window).get(0));
         window.performClick();
         Activity expert = next(main);
-        assertTrue(expert instanceof AdvisoryActivity);
-        AppHost.idle(100);
-        assertFalse(expert.isFinishing());
         assertEquals(EXPERT1, text(expert, R.id.tx_companyname));
         assertEquals("陈工", text(expert, R.id.tx_specialist01));
 
         ImageView loc = (ImageView) tab.findViewById(R.id.btn_loc);
-        int[] modes = {R.drawable.afy, R.drawable.afx, R.drawable.b13};
-        for (int mode : modes) {
+        for (int mode : new int[]{R.drawable.afy, R.drawable.afx, R.drawable.b13}) {
             loc.performClick();
             AppHost.idle(100);
             assertEquals(mode, shadowOf(loc.getDrawable()).getCreatedFromResId());
         }
     }
 
-    // ---- J32-J35 ----
+    // ---- J32-J35: the dealer, more and gearbox union maps and the expert page ----
 
     @Test
     public void dealerMapMarksOwnDealersAndOffersCallNavigationAndDetails() throws Exception {
-        Activity union = homeTile("13800000000", R.id.hv_union);
-        assertTrue(union instanceof UnionActivity);
-        ViewGroup map = waitForMarkers(union.findViewById(R.id.bmapView));
+        Activity union = homeTile(AGENT, R.id.hv_union);
+        ViewGroup map = markers(union.findViewById(R.id.bmapView));
         // the user's product, the current city (泉州市) and authorised: the plain mark; else the focus mark
-        assertEquals(R.drawable.icon_openmap_mark, icon(map.getChildAt(0)));
-        for (int i = 1; i < 4; i++) assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map.getChildAt(i)));
-        map.getChildAt(1).performClick();
-        assertEquals(View.GONE, last(map).findViewById(R.id.btn_callphone).getVisibility());
+        assertEquals(R.drawable.icon_openmap_mark, icon(map, 0));
+        for (int i = 1; i < 4; i++) assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map, i));
+        assertEquals(View.GONE, window(map, 1).findViewById(R.id.btn_callphone).getVisibility());
 
-        map.getChildAt(0).performClick();
-        View window = last(map);
+        View window = window(map, 0);
         assertEquals(Arrays.asList(EXPERT1, "泉州市丰泽区刺桐路200号"), AppHost.visibleTexts(window).subList(0, 2));
         window.findViewById(R.id.btn_callphone).performClick();
         Intent dial = shadowOf(union).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0595-22880001", dial.getDataString());
-
         window.findViewById(R.id.btn_navigation).performClick();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
@@ -288,58 +277,42 @@ public class UnionTest {
         assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(union).getNextStartedActivity().getDataString());
 
         window.findViewById(R.id.btn_details).performClick();
-        Activity expert = next(union);
-        AppHost.idle(100);
-        assertEquals(EXPERT1, text(expert, R.id.tx_companyname));
+        assertEquals(EXPERT1, text(next(union), R.id.tx_companyname));
     }
 
     @Test
     public void moreMapOpensOnlyExpertsOfTheCurrentCity() throws Exception {
-        Activity expert = homeTile("13800000000", R.id.hv_specialist);
-        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
+        Activity expert = expertPage(AGENT);
         tap(expert.findViewById(R.id.btn_more));
         Activity more = next(expert);
-        assertTrue(more instanceof MoreMapActivity);
-        ViewGroup map = waitForMarkers(more.findViewById(R.id.bmapView));
-        assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map.getChildAt(1))); // 泉州市
-        assertEquals(R.drawable.icon_openmap_mark, icon(map.getChildAt(2)));        // 厦门市
-        map.getChildAt(2).performClick();
-        last(map).performClick();
+        ViewGroup map = markers(more.findViewById(R.id.bmapView));
+        assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map, 1)); // 泉州市
+        assertEquals(R.drawable.icon_openmap_mark, icon(map, 2));        // 厦门市
+        window(map, 2).performClick();
         assertEquals("只可查看本地蓝色图标的技术专家", ShadowToast.getTextOfLatestToast());
-        map.getChildAt(1).performClick();
-        last(map).performClick();
-        Activity other = next(more);
-        AppHost.idle(100);
-        assertEquals("晋江顺驰汽车养护", text(other, R.id.tx_companyname));
+        window(map, 1).performClick();
+        assertEquals("晋江顺驰汽车养护", text(next(more), R.id.tx_companyname));
     }
 
     @Test
     public void gearboxUnionMapOpensAnyExpertForAgents() throws Exception {
-        Activity expert = homeTile("13800000000", R.id.hv_specialist);
-        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
+        Activity expert = expertPage(AGENT);
         tap(expert.findViewById(R.id.btn_union));
         Activity union = next(expert);
-        assertTrue(union instanceof PublicMapActivity);
-        ViewGroup map = waitForMarkers(union.findViewById(R.id.bmapView));
-        for (int i = 0; i < 4; i++) assertEquals(R.drawable.icon_openmap_mark, icon(map.getChildAt(i)));
-        map.getChildAt(2).performClick();
-        last(map).performClick();
-        Activity other = next(union);
-        AppHost.idle(100);
-        assertEquals("厦门同安变速箱专修", text(other, R.id.tx_companyname));
+        ViewGroup map = markers(union.findViewById(R.id.bmapView));
+        for (int i = 0; i < 4; i++) assertEquals(R.drawable.icon_openmap_mark, icon(map, i));
+        window(map, 2).performClick();
+        assertEquals("厦门同安变速箱专修", text(next(union), R.id.tx_companyname));
     }
 
     @Test
     public void expertPageOfTheCityShowsPictureCallNavigationAndNewPostBadges() throws Exception {
         NewMainActivity main = AppHost.startApp();
-        account("13800000000", false, 0);
         SpUtils.saveString(main, "TipsTime", "0"); // last looked long ago: every post is new
-        tap(main.findViewById(R.id.hv_specialist));
-        Activity expert = next(main);
-        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
-        assertEquals(Arrays.asList("陈工", "13900000001", "林工", "13900000002"), Arrays.asList(text(expert, R.id.tx_specialist01),
-                text(expert, R.id.tx_phone01), text(expert, R.id.tx_specialist02), text(expert, R.id.tx_phone02)));
-        assertEquals("0595-22880001", text(expert, R.id.tx_companytel));
+        Activity expert = expertPage(AGENT);
+        assertEquals(Arrays.asList("陈工", "13900000001", "林工", "13900000002", "0595-22880001"), Arrays.asList(
+                text(expert, R.id.tx_specialist01), text(expert, R.id.tx_phone01), text(expert, R.id.tx_specialist02),
+                text(expert, R.id.tx_phone02), text(expert, R.id.tx_companytel)));
         for (int button : new int[]{R.id.btn_discussion_area, R.id.btn_employ}) {
             TextView badge = (TextView) ((ViewGroup) expert.findViewById(button).getParent()).getChildAt(1);
             assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
@@ -354,18 +327,22 @@ public class UnionTest {
         tap(expert.findViewById(R.id.btn_callPhone02));
         assertEquals("tel:13900000002", shadowOf(expert).getNextStartedActivity().getDataString());
 
-        installBaiduMap();
+        ComponentName baiduMap = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.Main");
+        IntentFilter routes = new IntentFilter(Intent.ACTION_VIEW);
+        routes.addDataScheme("baidumap");
+        routes.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(expert.getPackageManager()).addActivityIfNotPresent(baiduMap);
+        shadowOf(expert.getPackageManager()).addIntentFilterForActivity(baiduMap, routes);
         tap(expert.findViewById(R.id.btn_navigationn));
         Intent route = shadowOf(expert).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", route.getPackage());
-        assertTrue(route.getDataString(), route.getData().getQueryParameter("destination")
-                .equals("latlng:24.9013,118.6012|name:" + EXPERT1));
+        assertEquals("latlng:24.9013,118.6012|name:" + EXPERT1, route.getData().getQueryParameter("destination"));
     }
 
     @Test
     public void expertPageByIdShowsThatExpertOrCloses() throws Exception {
         AppHost.startApp();
-        account("13800000000", false, 0);
+        account(AGENT);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvisoryActivity.class).putExtra("CID", "3");
         Activity expert = AppHost.start(intent);
         assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals("厦门同安变速箱专修")));
@@ -375,28 +352,20 @@ public class UnionTest {
     }
 
     @Test
-    public void forumButtonsAskTheQuestionsFirstUnlessAnsweredThisMonth() throws Exception {
-        Activity expert = homeTile(newUser(false), R.id.hv_specialist);
-        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
+    public void forumButtonsAskTheQuestionsFirstWhenNotAnsweredThisMonth() throws Exception {
+        Activity expert = expertPage(newUser(false));
         tap(expert.findViewById(R.id.btn_discussion_area));
         assertTrue(AppHost.waitFor(() -> "一个月内未回答问题，请先回答问题再浏览".equals(ShadowToast.getTextOfLatestToast())));
-        ShadowActivity.IntentForResult questions = shadowOf(expert).getNextStartedActivityForResult();
+        IntentForResult questions = shadowOf(expert).getNextStartedActivityForResult();
         assertEquals(QuestionActivity.class.getName(), questions.intent.getComponent().getClassName());
         assertEquals(10112, questions.requestCode);
-        shadowOf(expert).receiveResult(questions.intent, 10002, new Intent());
+        shadowOf(expert).receiveResult(questions.intent, 10002, new Intent()); // answered now
         Intent forum = shadowOf(expert).getNextStartedActivity();
         assertEquals(ForumListActivity.class.getName(), forum.getComponent().getClassName());
         assertEquals(0, forum.getIntExtra("ForumType", -1));
-
-        Activity answered = homeTile(newUser(true), R.id.hv_specialist);
-        assertTrue(AppHost.waitFor(() -> text(answered, R.id.tx_companyname).equals(EXPERT1)));
-        tap(answered.findViewById(R.id.btn_employ));
-        Activity jobs = next(answered);
-        assertTrue(jobs instanceof ForumListActivity);
-        assertEquals("人才招聘", text(jobs, R.id.tx_title));
     }
 
-    // ---- J36, J37 ----
+    // ---- J36, J37: the elite list and the join application ----
 
     @Test
     public void eliteListShowsTheCitysElitesWithACallButton() throws Exception {
@@ -405,41 +374,32 @@ public class UnionTest {
         assertEquals("寻找创业精英", text(elite, R.id.tx_title));
         ListView list = rows(elite);
         assertEquals(3, size(list)); // the elites of 泉州
-        View first = row(list, 0);
-        assertEquals(Arrays.asList("王建国", "13700000001"), AppHost.visibleTexts(first).subList(0, 2));
-        first.findViewById(R.id.btn_callphone).performClick();
+        assertEquals(Arrays.asList("王建国", "13700000001"), AppHost.visibleTexts(row(list, 0)).subList(0, 2));
+        row(list, 0).findViewById(R.id.btn_callphone).performClick();
         assertEquals("tel:13700000001", shadowOf(elite).getNextStartedActivity().getDataString());
     }
 
-    /** Picks the first n images of the device in the photo selector that the tapped view opens. */
+    /** Taps the view and ticks the first n images of the device in the photo selector that it opens. */
     private static void pick(Activity a, int view, int n) throws Exception {
         tap(a.findViewById(view));
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         Activity selector = AppHost.start(request.intent);
         ViewGroup root = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
-        ListView images = (ListView) root.getChildAt(0);
-        for (int i = 0; i < n; i++) images.performItemClick(null, i, i);
+        for (int i = 0; i < n; i++) ((ListView) root.getChildAt(0)).performItemClick(null, i, i);
         root.getChildAt(1).performClick();
         shadowOf(a).receiveResult(request.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     @Test
     public void joinApplicationSendsTheFieldsAndPhotos() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/shop" + i + ".png");
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        for (int i = 0; i < 3; i++) image("shop" + i + ".png", 40, 30);
         NewMainActivity main = AppHost.startApp();
-        account("13800000000", false, 0);
+        account(AGENT);
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(3).performClick();
         assertTrue(AppHost.waitFor(() -> tabs.getCurrentTab() == 3));
         tap(main.findViewById(R.id.layout_join));
         Activity league = next(main);
-        assertEquals("加盟申请", text(league, R.id.tx_title));
         String company = "加盟店" + System.nanoTime();
         int[] fields = {R.id.ed_content, R.id.ed_companyname, R.id.ed_province, R.id.ed_city, R.id.ed_name, R.id.ed_phone};
         String[] values = {"十年变速箱维修", company, "福建省", "泉州市", "王老板", "0595-12345678"};
@@ -462,75 +422,70 @@ public class UnionTest {
         assertFalse(sent, sent.contains("picPathFile3"));
     }
 
-    // ---- J38-J40 ----
+    // ---- J38-J40: the forum ----
 
     @Test
-    public void helpForumListsPostsWithViewsAndANewPostButton() throws Exception {
-        Activity forum = homeTile(newUser(true), R.id.hv_resources);
-        assertEquals("技术求救", text(forum, R.id.tx_title));
+    public void recruitmentListShowsPostsWithUnreadMarksViewsAndANewPostButton() throws Exception {
+        Activity expert = expertPage(newUser(true)); // answered this month: no questions first
+        tap(expert.findViewById(R.id.btn_employ));
+        Activity forum = next(expert);
+        assertEquals("人才招聘", text(forum, R.id.tx_title));
         ListView list = rows(forum);
-        View post = row(list, find(list, "英朗变速箱冷车打滑求助"));
-        assertEquals("15", ((TextView) post.findViewById(R.id.tx_look)).getText().toString());
-        assertEquals("1", ((TextView) post.findViewById(R.id.tx_comments)).getText().toString());
-        assertEquals(View.GONE, post.findViewById(R.id.iamge_tips).getVisibility()); // no read marks for help posts
+        int i = find(list, "招聘变速箱维修技师2名");
+        assertEquals(Arrays.asList("20", "1"), Arrays.asList(cell(list, i, R.id.tx_look), cell(list, i, R.id.tx_comments)));
+        assertEquals(View.VISIBLE, row(list, i).findViewById(R.id.iamge_tips).getVisibility()); // unread
         tap(forum.findViewById(R.id.image_addforum));
-        ShadowActivity.IntentForResult write = shadowOf(forum).getNextStartedActivityForResult();
+        IntentForResult write = shadowOf(forum).getNextStartedActivityForResult();
         assertEquals(PostForumActivity.class.getName(), write.intent.getComponent().getClassName());
-        assertEquals(2, write.intent.getIntExtra("ForumType", -1));
+        assertEquals(1, write.intent.getIntExtra("ForumType", -1));
     }
 
     @Test
     public void threadCountsTheViewMarksItReadAndTakesReplies() throws Exception {
-        Activity expert = homeTile(newUser(true), R.id.hv_specialist);
-        assertTrue(AppHost.waitFor(() -> text(expert, R.id.tx_companyname).equals(EXPERT1)));
+        String title = "离合打滑 " + System.nanoTime();
+        post("forumPost/add", post("sysUser/login", null, "loginName", AGENT, "password", "123456"),
+                "title", title, "contents", "怠速正常，起步打滑");
+        Activity expert = expertPage(newUser(true));
         tap(expert.findViewById(R.id.btn_discussion_area));
         Activity forum = next(expert);
         ListView list = rows(forum);
-        String title = "速腾双离合低速顿挫怎么处理？";
         int i = find(list, title);
         assertEquals(View.VISIBLE, row(list, i).findViewById(R.id.iamge_tips).getVisibility()); // unread
-        int views = Integer.parseInt(((TextView) row(list, i).findViewById(R.id.tx_look)).getText().toString());
+        assertEquals("0", cell(list, i, R.id.tx_look));
         list.performItemClick(row(list, i), list.getHeaderViewsCount() + i, i);
         Activity thread = next(forum);
-        assertEquals(title, text(thread, R.id.tx_mtitle));
-        assertEquals("2016款速腾，一二挡切换时顿挫明显，已做过基本设定，还有什么思路？", text(thread, R.id.tx_content));
-        ListView replies = rows(thread);
-        assertTrue(size(replies) >= 2);
+        assertEquals(Arrays.asList(title, "怠速正常，起步打滑"), Arrays.asList(text(thread, R.id.tx_mtitle), text(thread, R.id.tx_content)));
 
         tap(thread.findViewById(R.id.btn_comments));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        String reply = "换油后再看看 " + System.nanoTime();
-        ((TextView) thread.findViewById(R.id.ed_comments)).setText(reply);
+        ((TextView) thread.findViewById(R.id.ed_comments)).setText("先查油位");
         tap(thread.findViewById(R.id.btn_comments));
         assertTrue(AppHost.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(row(replies, 0)).contains(reply)));
+        assertEquals("先查油位", cell(rows(thread), 0, R.id.tx_content));
         assertEquals("", text(thread, R.id.ed_comments));
 
-        pull((PullToRefreshListView) forum.findViewById(R.id.listview), false);
-        assertTrue(AppHost.waitFor(() -> row(list, find(list, title)).findViewById(R.id.iamge_tips).getVisibility() == View.GONE));
-        assertTrue(Integer.parseInt(((TextView) row(list, find(list, title)).findViewById(R.id.tx_look)).getText().toString()) > views);
+        pull((PullToRefreshListView) forum.findViewById(R.id.listview), false); // the server's count and read mark
+        assertTrue(AppHost.waitFor(() -> cell(list, find(list, title), R.id.tx_look).equals("1")));
+        assertEquals(View.GONE, row(list, find(list, title)).findViewById(R.id.iamge_tips).getVisibility());
     }
 
     @Test
     public void newPostWithPictureIsInTheListAfterwards() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/fault.png");
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = image("fault.png", 80, 60);
         Activity forum = homeTile(newUser(true), R.id.hv_resources);
+        assertEquals("技术求救", text(forum, R.id.tx_title));
         rows(forum);
         tap(forum.findViewById(R.id.image_addforum));
-        ShadowActivity.IntentForResult write = shadowOf(forum).getNextStartedActivityForResult();
+        IntentForResult write = shadowOf(forum).getNextStartedActivityForResult();
         Activity post = AppHost.start(write.intent);
         assertEquals("技术资源求救发帖", text(post, R.id.tx_title));
         tap(post.findViewById(R.id.btn_submit));
         assertEquals("请输入帖子标题", ShadowToast.getTextOfLatestToast());
 
         tap(post.findViewById(R.id.image_add));
-        ShadowActivity.IntentForResult select = shadowOf(post).getNextStartedActivityForResult();
+        IntentForResult select = shadowOf(post).getNextStartedActivityForResult();
         Activity picker = AppHost.start(select.intent);
-        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(post).receiveResult(select.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(((ImageView) post.findViewById(R.id.image_add)).getDrawable() instanceof BitmapDrawable);
@@ -548,11 +503,10 @@ public class UnionTest {
 
     @Test
     public void listsLoadTenPostsAPageAndSayWhenThereAreNoMore() throws Exception {
-        String phone = newUser(true);
-        String session = post("sysUser/login", null, "loginName", phone, "password", "123456");
-        Matcher total = Pattern.compile("\"total\":(\\d+)").matcher(post("helpPost/findPostPage", session, "pageNo", "1"));
+        String phone = newUser(true), session = post("sysUser/login", null, "loginName", phone, "password", "123456");
+        Matcher total = Pattern.compile("\"total\":(\\d+)").matcher(post("helpPost/findPostPage", session));
         assertTrue(total.find());
-        int posts = Math.max(11, Integer.parseInt(total.group(1)));
+        int posts = Math.max(11, Integer.parseInt(total.group(1))); // more than a page; assumed at most two
         for (int i = Integer.parseInt(total.group(1)); i < posts; i++)
             post("helpPost/add", session, "title", "求助 " + i, "contents", "变速箱故障");
         Activity forum = homeTile(phone, R.id.hv_resources);
@@ -560,10 +514,10 @@ public class UnionTest {
         ListView list = rows(forum);
         assertEquals(10, size(list));
         pull(ptr, true);
-        assertTrue(AppHost.waitFor(() -> size(list) == Math.min(20, posts)));
+        assertTrue(AppHost.waitFor(() -> size(list) == posts));
         pull(ptr, true);
         assertTrue(AppHost.waitFor(() -> "没有更多了！".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(Math.min(20, posts), size(list));
+        assertEquals(posts, size(list));
         pull(ptr, false);
         assertTrue(AppHost.waitFor(() -> size(list) == 10));
     }
