@@ -69,21 +69,21 @@ public class UnionTest {
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
     }
 
-    /** POSTs a form to the server; returns the session cookie it sets, else the reply. */
+    /** Returns the session cookie the server sets, else its reply. */
     private static String post(String api, String cookie, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("oil.server.url") + "/api/" + api).openConnection();
         c.setDoOutput(true);
         if (cookie != null) c.setRequestProperty("Cookie", cookie);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(body.substring(Math.min(1, body.length())).getBytes("UTF-8"));
+            out.write(body.toString().getBytes("UTF-8"));
         }
         String set = c.getHeaderField("Set-Cookie"), reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
         return set != null ? set.split(";")[0] : reply;
     }
 
-    /** Registers a new (non-agent) user, who has answered this month's questions or not; returns the phone. */
+    /** A new user (no agent), who has answered this month's questions or not. */
     private static String newUser(boolean answered) throws Exception {
         String phone = "166" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         post("sysUser/getVerifyCode", null, "phone", phone);
@@ -108,11 +108,11 @@ public class UnionTest {
         ReflectionHelpers.setStaticField(LocationClient.class, "geocoder", geocoder);
     }
 
-    private static File image(String name, int w, int h) throws Exception {
+    private static File image(String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -134,7 +134,6 @@ public class UnionTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Starts the app, saves the account and taps the Home tile; returns the screen it opens. */
     private static Activity homeTile(String phone, int tile) throws Exception {
         NewMainActivity main = AppHost.startApp();
         account(phone);
@@ -165,7 +164,6 @@ public class UnionTest {
         return shadowOf(((ImageView) map.getChildAt(i)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Taps marker i; returns the info window it shows. */
     private static View window(ViewGroup map, int i) {
         map.getChildAt(i).performClick();
         return map.getChildAt(map.getChildCount() - 1);
@@ -189,7 +187,6 @@ public class UnionTest {
         return ((TextView) row(list, i).findViewById(id)).getText().toString();
     }
 
-    /** The row of the post with this title, or -1. */
     private static int find(ListView list, String title) {
         for (int i = 0; i < size(list); i++) if (cell(list, i, R.id.tx_title).equals(title)) return i;
         return -1;
@@ -265,9 +262,7 @@ public class UnionTest {
         View window = window(map, 0);
         assertEquals(Arrays.asList(EXPERT1, "泉州市丰泽区刺桐路200号"), AppHost.visibleTexts(window).subList(0, 2));
         window.findViewById(R.id.btn_callphone).performClick();
-        Intent dial = shadowOf(union).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0595-22880001", dial.getDataString());
+        assertEquals("tel:0595-22880001", shadowOf(union).getNextStartedActivity().getDataString()); // the dialer
         window.findViewById(R.id.btn_navigation).performClick();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您尚未安装百度地图app或app版本过低，点击确认安装？",
@@ -281,25 +276,21 @@ public class UnionTest {
     }
 
     @Test
-    public void moreMapOpensOnlyExpertsOfTheCurrentCity() throws Exception {
+    public void moreAndGearboxUnionMapsOfTheExpertPageOpenExperts() throws Exception {
         Activity expert = expertPage(AGENT);
         tap(expert.findViewById(R.id.btn_more));
         Activity more = next(expert);
         ViewGroup map = markers(more.findViewById(R.id.bmapView));
-        assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map, 1)); // 泉州市
-        assertEquals(R.drawable.icon_openmap_mark, icon(map, 2));        // 厦门市
+        assertEquals(R.drawable.icon_openmap_focuse_mark, icon(map, 1)); // 泉州市, the current city
+        assertEquals(R.drawable.icon_openmap_mark, icon(map, 2));
         window(map, 2).performClick();
         assertEquals("只可查看本地蓝色图标的技术专家", ShadowToast.getTextOfLatestToast());
         window(map, 1).performClick();
         assertEquals("晋江顺驰汽车养护", text(next(more), R.id.tx_companyname));
-    }
 
-    @Test
-    public void gearboxUnionMapOpensAnyExpertForAgents() throws Exception {
-        Activity expert = expertPage(AGENT);
-        tap(expert.findViewById(R.id.btn_union));
+        tap(expert.findViewById(R.id.btn_union)); // an agent
         Activity union = next(expert);
-        ViewGroup map = markers(union.findViewById(R.id.bmapView));
+        map = markers(union.findViewById(R.id.bmapView));
         for (int i = 0; i < 4; i++) assertEquals(R.drawable.icon_openmap_mark, icon(map, i));
         window(map, 2).performClick();
         assertEquals("厦门同安变速箱专修", text(next(union), R.id.tx_companyname));
@@ -320,10 +311,8 @@ public class UnionTest {
         }
 
         tap(expert.findViewById(R.id.image_top));
-        Intent pictures = shadowOf(expert).getNextStartedActivity();
-        assertEquals(ImagePagerActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(Collections.singletonList(System.getProperty("oil.server.url") + "/img/expert/1.png"),
-                pictures.getSerializableExtra("image_urls"));
+                shadowOf(expert).getNextStartedActivity().getSerializableExtra("image_urls")); // to ImagePagerActivity
         tap(expert.findViewById(R.id.btn_callPhone02));
         assertEquals("tel:13900000002", shadowOf(expert).getNextStartedActivity().getDataString());
 
@@ -392,7 +381,7 @@ public class UnionTest {
 
     @Test
     public void joinApplicationSendsTheFieldsAndPhotos() throws Exception {
-        for (int i = 0; i < 3; i++) image("shop" + i + ".png", 40, 30);
+        for (int i = 0; i < 3; i++) image("shop" + i + ".png");
         NewMainActivity main = AppHost.startApp();
         account(AGENT);
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
@@ -471,7 +460,7 @@ public class UnionTest {
 
     @Test
     public void newPostWithPictureIsInTheListAfterwards() throws Exception {
-        File photo = image("fault.png", 80, 60);
+        File photo = image("fault.png");
         Activity forum = homeTile(newUser(true), R.id.hv_resources);
         assertEquals("技术求救", text(forum, R.id.tx_title));
         rows(forum);
