@@ -53,7 +53,8 @@ public class ShippingAddressAdapter extends GeneralAdapter<ShippingAddressDataEn
 		Button mBtn_Delete = helper.getView(R.id.btn_delete);
 		CheckBox mCB = helper.getView(R.id.checkBox1);
 		// The checked state comes from isDefault on each bind so recycled rows show the right
-		// state.
+		// state; a recycled row's old listener is dropped first so that setChecked sends nothing.
+		mCB.setOnCheckedChangeListener(null);
 		mCB.setChecked(item.isDefault());
 		if (item.isDefault()) {
 			mCB.setText("  默认地址");
@@ -63,8 +64,7 @@ public class ShippingAddressAdapter extends GeneralAdapter<ShippingAddressDataEn
 		// Message codes: 10 edits (obj is the entity), 11 deletes (obj is the position), 12 sets
 		// default (obj is the position).
 		final int pos = position;
-		// The listener is attached after setChecked, so binding itself sends no message.
-		// Unchecking sends nothing either.
+		// Unchecking sends nothing.
 		mCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
