@@ -327,13 +327,8 @@ public class AccountTest {
         for (int i = 0; i < fields.length; i += 2) ((EditText) a.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
     }
 
-    private static long lastTap;
-
-    /** Taps a button of a screen that drops taps less than a second (of the wall clock) apart. */
-    private static void tap(Activity a, int id) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
-        a.findViewById(id).performClick();
-        lastTap = System.currentTimeMillis();
+    private static void tap(Activity a, int id) {
+        AppHost.tap(a.findViewById(id));
     }
 
     private static String newPhone() {

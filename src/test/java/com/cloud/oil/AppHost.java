@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.cloud.oil.server.LocalServer;
+import com.zendetor.Tools.ButtonFastDoubleClick;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run, as Android does it on a device: the local server in stubs/server stands in for the
@@ -62,6 +64,12 @@ public final class AppHost {
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : start(next);
+    }
+
+    /** A user's tap after a pause: the app drops taps within a second (of the real clock) of the last one. */
+    public static boolean tap(View view) {
+        ReflectionHelpers.setStaticField(ButtonFastDoubleClick.class, "lastClickTime", 0L);
+        return view.performClick();
     }
 
     /** Lets the main looper run for the given time of the app's clock. */

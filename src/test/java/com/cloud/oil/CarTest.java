@@ -30,7 +30,6 @@ import com.google.gson.JsonParser;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.zendetor.Activity.CityActivity;
 import com.zendetor.Adapter.CitysearchNonAdapter;
-import com.zendetor.Tools.ButtonFastDoubleClick;
 import com.zendetor.Tools.SpUtils;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -98,13 +97,9 @@ public class CarTest {
         field.set(null, geocoder);
     }
 
-    /** A tap after a pause: the app drops taps within a second (of the real clock) of the last one. */
-    private static void tap(Activity a, int id) throws Exception {
-        Field last = ButtonFastDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    private static void tap(Activity a, int id) {
         AppHost.idle(100);
-        a.findViewById(id).performClick();
+        AppHost.tap(a.findViewById(id));
     }
 
     /** The next activity started (waiting for replies), of the expected class. */

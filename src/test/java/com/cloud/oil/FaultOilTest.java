@@ -40,7 +40,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,27 +56,16 @@ public class FaultOilTest {
         AppHost.ensureServer();
     }
 
-    private static long lastTap;
-
     private static String url(String path) {
         return System.getProperty("oil.server.url") + path;
     }
 
-    @Before
-    public void setUp() {
-        lastTap = System.currentTimeMillis();
-    }
-
-    /** A tap a second after the last one, as a user taps (the app drops taps within 1 s of wall time). */
-    private static void tap(View view) throws InterruptedException {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        lastTap = System.currentTimeMillis();
-        assertTrue(view.performClick());
+    private static void tap(View view) {
+        assertTrue(AppHost.tap(view));
         AppHost.idle(10);
     }
 
-    private static void tap(Activity a, int id) throws InterruptedException {
+    private static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
 

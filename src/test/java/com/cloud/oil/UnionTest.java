@@ -31,7 +31,6 @@ import com.Galdator.Variable.GlobalVariable;
 import com.baidu.location.LocationClient;
 import com.cloud.oil.server.LocalServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.zendetor.Tools.ButtonFastDoubleClick;
 import com.zendetor.Tools.SpUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,10 +118,8 @@ public class UnionTest {
 
     // ---- screens ----
 
-    /** A tap a while after the last one (the app drops taps within a second of each other). */
     private static void tap(View v) {
-        ReflectionHelpers.setStaticField(ButtonFastDoubleClick.class, "lastClickTime", 0L);
-        v.performClick();
+        AppHost.tap(v);
     }
 
     private static Activity next(Activity from) throws Exception {
