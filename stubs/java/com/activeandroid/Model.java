@@ -72,9 +72,9 @@ public abstract class Model {
         }
     }
 
-    /** Runs a parameterised query and loads every row; used by query.From. */
-    public static <T extends Model> List<T> query(Class<T> type, String where, String[] args, String orderBy, String limit) {
-        Cursor cursor = ActiveAndroid.getDatabase(type).query(tableName(type), null, where, args, null, null, orderBy, limit);
+    /** Loads every row in the given order; used by query.From. */
+    public static <T extends Model> List<T> query(Class<T> type, String orderBy) {
+        Cursor cursor = ActiveAndroid.getDatabase(type).query(tableName(type), null, null, null, null, null, orderBy);
         List<T> list = new ArrayList<T>();
         try {
             while (cursor.moveToNext()) {
@@ -86,8 +86,8 @@ public abstract class Model {
         return list;
     }
 
-    /** Deletes the rows matching a parameterised clause; used by query.From. */
-    public static int deleteWhere(Class<? extends Model> type, String where, String[] args) {
-        return ActiveAndroid.getDatabase(type).delete(tableName(type), where, args);
+    /** Deletes every row; used by query.From. */
+    public static int deleteAll(Class<? extends Model> type) {
+        return ActiveAndroid.getDatabase(type).delete(tableName(type), null, null);
     }
 }

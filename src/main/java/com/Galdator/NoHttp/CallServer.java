@@ -2,22 +2,14 @@ package com.Galdator.NoHttp;
 
 import android.content.Context;
 
-import com.yolanda.nohttp.NoHttp;
-import com.yolanda.nohttp.RequestQueue;
 import com.yolanda.nohttp.rest.Request;
 
 /**
- * 请求队列（单例）：isLoading 时显示 "加载中" 对话框，否则不显示。
+ * 请求队列（单例）：isLoading 时显示 "加载中" 对话框，否则不显示；请求交给 CallServer2 的队列。
  */
 public class CallServer {
 
     private static CallServer callServer;
-
-    private RequestQueue requestQueue;
-
-    private CallServer() {
-        requestQueue = NoHttp.newRequestQueue();
-    }
 
     public synchronized static CallServer getRequestInstance() {
         if (callServer == null)
@@ -33,13 +25,13 @@ public class CallServer {
      */
     public <T> void add(Context context, int what, Request<T> request, HttpListener<T> callback, boolean canCancel,
                         boolean isLoading) {
-        requestQueue.add(what, request, new HttpResponseListener2<T>(context, request, callback, isLoading ? "加载中" : ""));
+        CallServer2.getRequestInstance().add(context, what, request, callback, isLoading ? "加载中" : "");
     }
 
     /**
      * 取消 sign 标记的所有请求。
      */
     public void cancelBySign(Object sign) {
-        requestQueue.cancelBySign(sign);
+        CallServer2.getRequestInstance().cancelBySign(sign);
     }
 }

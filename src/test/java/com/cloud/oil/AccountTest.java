@@ -25,9 +25,6 @@ import com.zendetor.Tools.SpUtils;
 import com.zendetor.Widget.ListViewEx;
 import java.util.Arrays;
 import java.util.Random;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
@@ -139,7 +136,7 @@ public class AccountTest {
         assertTrue(AppHost.waitFor(login::isFinishing));
         assertTrue(SpUtils.getInt(login, "ID") > 1);
         assertEquals("new456", SpUtils.getString(login, "LoginPaww_Name"));
-        assertEquals(400, post("/api/sysUser/login", null, "loginName", phone, "password", "pw1234").get("status").getAsInt());
+        assertEquals(400, AppHost.post("sysUser/login", null, "loginName", phone, "password", "123456").get("status").getAsInt());
     }
 
     @Test
@@ -210,15 +207,14 @@ public class AccountTest {
         ListViewEx view = (ListViewEx) addresses(newUser()).findViewById(R.id.listViewEx1);
         assertTrue(AppHost.waitFor(() -> replies("获取地址") == 1));
         assertEquals(0, rows(view));
-        assertEquals(1, post("/api/shopReceive/getMyRecevies", login(first)).getAsJsonArray("data").size());
+        assertEquals(1, AppHost.post("shopReceive/getMyRecevies", AppHost.session(first)).getAsJsonArray("data").size());
     }
 
     @Test
     public void expiredSessionLogsInSilentlyAndLoadsTheListAgain() throws Exception {
         String phone = addAddresses(newUser(), "甲");
         NewMainActivity main = AppHost.startApp();
-        SpUtils.saveString(main, "LoginName_Phone", phone);
-        SpUtils.saveString(main, "LoginPaww_Name", "pw1234");
+        AppHost.account(phone);
         SpUtils.saveInt(main, "ID", 99); // logged in as far as the app knows, but it holds no session
         tabs(main).getTabWidget().getChildTabViewAt(3).performClick();
         AppHost.idle(100);
@@ -273,9 +269,9 @@ public class AccountTest {
         return main;
     }
 
-    /** Logs in as the user (password pw1234) through the My tab and opens its shipping addresses. */
+    /** Logs in as the user (password 123456) through the My tab and opens its shipping addresses. */
     private static ShippingAddressActivity addresses(String phone) throws Exception {
-        NewMainActivity main = openMy(phone, "pw1234");
+        NewMainActivity main = openMy(phone, "123456");
         main.findViewById(R.id.layout_address).performClick();
         return (ShippingAddressActivity) AppHost.follow(main);
     }
@@ -335,36 +331,14 @@ public class AccountTest {
         return String.format("139%08d", RND.nextInt(100000000));
     }
 
-    /** Registers a new user (password pw1234) on the server as another client would; returns its phone. */
     private static String newUser() throws Exception {
-        String phone = newPhone();
-        post("/api/sysUser/getVerifyCode", null, "phone", phone);
-        assertEquals(200, post("/api/sysUser/register", null, "loginName", phone, "password", "pw1234", "verifyCode",
-                LocalServer.verifyCode(phone), "telNumber", phone, "realName", "李师傅", "product", "蓝鲸").get("status").getAsInt());
-        return phone;
+        return AppHost.newUser("蓝鲸");
     }
 
     private static String addAddresses(String phone, String... receivers) throws Exception {
         for (String who : receivers)
-            post("/api/shopReceive/save", login(phone), "receiver", who, "telNumber", phone, "addressArea", "泉州", "addressStreet", "1号");
+            AppHost.post("shopReceive/save", AppHost.session(phone), "receiver", who, "telNumber", phone, "addressArea", "泉州", "addressStreet", "1号");
         return phone;
-    }
-
-    /** Logs in as another client would; returns its session cookie. */
-    private static String login(String phone) throws Exception {
-        return post("/api/sysUser/login", null, "loginName", phone, "password", "pw1234").get("cookie").getAsString();
-    }
-
-    private static JsonObject post(String path, String cookie, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder request = new Request.Builder().url(System.getProperty("oil.server.url") + path).post(form.build());
-        if (cookie != null) request.header("Cookie", cookie);
-        try (okhttp3.Response r = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            if (r.header("Set-Cookie") != null) reply.addProperty("cookie", r.header("Set-Cookie").split(";")[0]);
-            return reply;
-        }
     }
 
     /** A GSM SMS-DELIVER PDU from 10690000 with a 7-bit text (ASCII letters, digits and spaces only). */

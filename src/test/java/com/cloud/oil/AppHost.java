@@ -11,8 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.cloud.oil.server.LocalServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendetor.Tools.ButtonFastDoubleClick;
+import com.zendetor.Tools.SpUtils;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,6 +44,47 @@ public final class AppHost {
             int port = LocalServer.start(0);
             System.setProperty("oil.server.url", "http://127.0.0.1:" + port);
         }
+    }
+
+    /**
+     * Another client of the server (a second device): a form POST to /api/, and its JSON reply with the session
+     * cookie the server set, if any, as "cookie".
+     */
+    public static JsonObject post(String api, String cookie, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("oil.server.url") + "/api/" + api).openConnection();
+        c.setDoOutput(true);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+        if (c.getHeaderField("Set-Cookie") != null) reply.addProperty("cookie", c.getHeaderField("Set-Cookie").split(";")[0]);
+        return reply;
+    }
+
+    /** Another client logs in as the user (password 123456): its session cookie. */
+    public static String session(String phone) throws Exception {
+        return post("sysUser/login", null, "loginName", phone, "password", "123456").get("cookie").getAsString();
+    }
+
+    /** A new user that another client registers with the texted code (password 123456, that oil brand): its phone. */
+    public static String newUser(String product) throws Exception {
+        String phone = String.format("15%09d", (System.currentTimeMillis() * 10 + users++) % 1000000000L);
+        post("sysUser/getVerifyCode", null, "phone", phone);
+        post("sysUser/register", null, "loginName", phone, "password", "123456", "telNumber", phone,
+                "verifyCode", LocalServer.verifyCode(phone), "product", product, "realName", "李师傅");
+        return phone;
+    }
+
+    private static int users;
+
+    /** The phone and its password (123456) saved as the app's account: the app logs in silently when it must. */
+    public static void account(String phone) {
+        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", phone);
+        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
     }
 
     /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity. */

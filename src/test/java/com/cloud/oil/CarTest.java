@@ -33,9 +33,6 @@ import com.zendetor.Adapter.CitysearchNonAdapter;
 import com.zendetor.Tools.SpUtils;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.junit.Test;
@@ -53,31 +50,18 @@ public class CarTest {
     }
 
     private static final String VIN = "LFV2A21K8G3000001"; // two configurations of the 速腾 in data.json
-    private static int users;
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
     private static void account(String phone) {
-        SpUtils.saveString(app(), "LoginName_Phone", phone);
-        SpUtils.saveString(app(), "LoginPaww_Name", "123456");
+        AppHost.account(phone);
     }
 
     /** A new user registered on the server, saved as the app's account (not logged in). */
     private static void newUser() throws Exception {
-        String phone = String.format("137%08d", (System.currentTimeMillis() * 10 + users++) % 100000000);
-        post("sysUser/getVerifyCode", "phone=" + phone);
-        post("sysUser/register", "loginName=" + phone + "&password=123456&telNumber=" + phone + "&verifyCode="
-                + LocalServer.verifyCode(phone) + "&realName=x&product=" + URLEncoder.encode("传孚", "UTF-8"));
-        account(phone);
-    }
-
-    private static void post(String api, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("oil.server.url") + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
+        AppHost.account(AppHost.newUser("传孚"));
     }
 
     /** The device's last fix and its address from the geocoder. */

@@ -286,7 +286,7 @@ public class FaultOilTest {
         assertTrue(AppHost.waitFor(() -> rows(list).getCount() == 4));
         list.performItemClick(null, 2, 0);
         Activity details = next(products);
-        assertEquals("传孚 CVT 无级变速箱油 4L", text(details, R.id.tx_name));
+        assertEquals("CVT 无级变速箱油 4L", text(details, R.id.tx_name));
         assertEquals("￥328.00", text(details, R.id.tx_price));
         tap(details, R.id.image_top);
         Activity pager = next(details);

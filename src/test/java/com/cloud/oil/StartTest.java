@@ -42,8 +42,7 @@ public class StartTest {
     }
 
     private static void saveAccount(boolean loggedIn) {
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", "13800000000");
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
+        AppHost.account("13800000000");
         SpUtils.saveInt(RuntimeEnvironment.getApplication(), "ID", loggedIn ? 1 : 0);
         SpUtils.saveInt(RuntimeEnvironment.getApplication(), "Type", loggedIn ? 1 : 0);
     }

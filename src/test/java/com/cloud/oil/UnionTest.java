@@ -35,14 +35,9 @@ import com.zendetor.Tools.SpUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -62,33 +57,14 @@ public class UnionTest {
 
     // ---- the user, the device, the server ----
 
-    /** A saved phone and password, not yet logged in: the app logs in silently when it needs to. */
     private static void account(String phone) {
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", phone);
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
-    }
-
-    /** Returns the session cookie the server sets, else its reply. */
-    private static String post(String api, String cookie, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("oil.server.url") + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        String set = c.getHeaderField("Set-Cookie"), reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        return set != null ? set.split(";")[0] : reply;
+        AppHost.account(phone);
     }
 
     /** A new user (no agent), who has answered this month's questions or not. */
     private static String newUser(boolean answered) throws Exception {
-        String phone = "166" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-        post("sysUser/getVerifyCode", null, "phone", phone);
-        post("sysUser/register", null, "loginName", phone, "password", "123456", "telNumber", phone,
-                "verifyCode", LocalServer.verifyCode(phone), "product", "传孚", "realName", "小王");
-        if (answered) post("record/answerRight", post("sysUser/login", null, "loginName", phone, "password", "123456"));
+        String phone = AppHost.newUser("传孚");
+        if (answered) AppHost.post("record/answerRight", AppHost.session(phone));
         return phone;
     }
 
@@ -429,7 +405,7 @@ public class UnionTest {
     @Test
     public void threadCountsTheViewMarksItReadAndTakesReplies() throws Exception {
         String title = "离合打滑 " + System.nanoTime();
-        post("forumPost/add", post("sysUser/login", null, "loginName", AGENT, "password", "123456"),
+        AppHost.post("forumPost/add", AppHost.session(AGENT),
                 "title", title, "contents", "怠速正常，起步打滑");
         Activity expert = expertPage(newUser(true));
         tap(expert.findViewById(R.id.btn_discussion_area));
@@ -489,12 +465,11 @@ public class UnionTest {
 
     @Test
     public void listsLoadTenPostsAPageAndSayWhenThereAreNoMore() throws Exception {
-        String phone = newUser(true), session = post("sysUser/login", null, "loginName", phone, "password", "123456");
-        Matcher total = Pattern.compile("\"total\":(\\d+)").matcher(post("helpPost/findPostPage", session));
-        assertTrue(total.find());
-        int posts = Math.max(11, Integer.parseInt(total.group(1))); // more than a page; assumed at most two
-        for (int i = Integer.parseInt(total.group(1)); i < posts; i++)
-            post("helpPost/add", session, "title", "求助 " + i, "contents", "变速箱故障");
+        String phone = newUser(true), session = AppHost.session(phone);
+        int total = AppHost.post("helpPost/findPostPage", session).getAsJsonObject("data").get("total").getAsInt();
+        int posts = Math.max(11, total); // more than a page; assumed at most two
+        for (int i = total; i < posts; i++)
+            AppHost.post("helpPost/add", session, "title", "求助 " + i, "contents", "变速箱故障");
         Activity forum = homeTile(phone, R.id.hv_resources);
         PullToRefreshListView ptr = (PullToRefreshListView) forum.findViewById(R.id.listview);
         ListView list = rows(forum);

@@ -1,3 +1,4 @@
+// Stand-in for the Toasty library (not served by Maven Central), in the package where ToastUtil calls it.
 package com.zendetor.Tools.ToastUtil;
 
 import android.content.Context;

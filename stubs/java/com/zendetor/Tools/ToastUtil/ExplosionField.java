@@ -1,3 +1,4 @@
+// Stand-in for the ExplosionField library (not served by Maven Central), in the package where RexToast calls it.
 package com.zendetor.Tools.ToastUtil;
 
 import android.app.Activity;
