@@ -33,11 +33,13 @@ public class EmptyViewHelper {
             TextView text = new TextView(listView.getContext());
             text.setTextSize(16);
             text.setTextColor(0xFF666666);
+            text.setGravity(Gravity.CENTER);
             text.setText("暂无数据");
             emptyView.addView(text);
             TextView hint = new TextView(listView.getContext());
             hint.setTextSize(13);
             hint.setTextColor(0xFF999999);
+            hint.setGravity(Gravity.CENTER);
             hint.setText("点击重新加载");
             emptyView.addView(hint);
             // Same place and size as the list; the list view hides one of the two at a time.
