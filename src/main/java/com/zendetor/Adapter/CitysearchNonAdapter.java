@@ -14,9 +14,16 @@ import com.zendetor.citylist.R;
 public class CitysearchNonAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
+	private int layout;
 
 	public CitysearchNonAdapter(Context context) {
+		this(context, R.layout.empty_search_city_item);
+	}
+
+	/** The same single row, from another layout. */
+	protected CitysearchNonAdapter(Context context, int layout) {
 		inflater = LayoutInflater.from(context);
+		this.layout = layout;
 	}
 
 	public int getCount() {
@@ -33,7 +40,7 @@ public class CitysearchNonAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.empty_search_city_item, parent, false);
+			convertView = inflater.inflate(layout, parent, false);
 		}
 		return convertView;
 	}
