@@ -30,6 +30,8 @@ public class BadgeView extends TextView {
 		background.setCornerRadius(8 * density);
 		setBackground(background);
 		setVisibility(View.GONE);
+		// drawn above the target, which may have an elevation of its own (AppCompat buttons have)
+		setTranslationZ(16 * density);
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);

@@ -1,5 +1,7 @@
 package com.cloud.oil;
 
+import static com.cloud.oil.AppHost.tap;
+import static com.cloud.oil.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -314,17 +316,9 @@ public class AccountTest {
         return view.getChildAt(i - view.getFirstVisiblePosition());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Types into fields given as id, text, id, text... */
     private static void fill(Activity a, Object... fields) {
         for (int i = 0; i < fields.length; i += 2) ((EditText) a.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
-    }
-
-    private static void tap(Activity a, int id) {
-        AppHost.tap(a.findViewById(id));
     }
 
     private static String newPhone() {

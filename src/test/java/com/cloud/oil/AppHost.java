@@ -1,18 +1,29 @@
 package com.cloud.oil;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.baidu.location.LocationClient;
 import com.cloud.oil.server.LocalServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zendetor.Tools.ButtonFastDoubleClick;
 import com.zendetor.Tools.SpUtils;
 import java.io.FileOutputStream;
@@ -21,7 +32,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -87,6 +100,22 @@ public final class AppHost {
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
     }
 
+    /** Puts the device at a place: location allowed, the last known GPS fix and what the geocoder answers for it. */
+    public static void deviceAt(double lat, double lng, String city, String address) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address place = new Address(Locale.CHINA);
+        place.setLocality(city);
+        place.setAddressLine(0, address);
+        Geocoder geocoder = new Geocoder(RuntimeEnvironment.getApplication());
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(place));
+        ReflectionHelpers.setStaticField(LocationClient.class, "geocoder", geocoder);
+    }
+
     /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity. */
     public static Activity launch() throws ClassNotFoundException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -114,10 +143,43 @@ public final class AppHost {
         return next == null ? null : start(next);
     }
 
+    /** The intent of the next activity that {@code from} starts (waiting for replies), of the expected class. */
+    public static Intent next(Activity from, Class<?> expected) throws Exception {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next activity that {@code from} starts (waiting for replies), started. */
+    public static Activity next(Activity from) throws Exception {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return follow(from);
+    }
+
     /** A user's tap after a pause: the app drops taps within a second (of the real clock) of the last one. */
     public static boolean tap(View view) {
+        idle(100);
         ReflectionHelpers.setStaticField(ButtonFastDoubleClick.class, "lastClickTime", 0L);
         return view.performClick();
+    }
+
+    public static boolean tap(Activity a, int id) {
+        return tap(a.findViewById(id));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The user's drag on a pull-to-refresh list: down from the top, or up at the end of the list. */
+    public static void pull(PullToRefreshListView ptr, boolean up) {
+        for (int i = 0; i < 20; i++) ptr.getRefreshableView().scrollListBy(up ? 400 : -400);
+        idle(100);
+        int y = up ? ptr.getHeight() - 5 : 5, step = up ? -20 : 20;
+        for (int i = 0; i <= 21; i++)
+            ptr.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE, 50, y + step * i, 0));
     }
 
     /** Lets the main looper run for the given time of the app's clock. */

@@ -1,11 +1,14 @@
 package com.cloud.oil;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.FragmentTabHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: does what Android does when the launcher icon is tapped, against the local server, and shows what the
@@ -21,6 +24,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppHost.deviceAt(24.87, 118.68, "泉州市", "福建省泉州市丰泽区"); // a device has a fix, in the seeded city
         Activity splash = AppHost.launch();
         System.out.println("== " + splash.getClass().getSimpleName() + ": " + AppHost.visibleTexts(splash.getWindow().getDecorView()));
         AppHost.idle(1000);
@@ -34,6 +38,10 @@ public class AppStart {
         System.out.println("== " + main.getClass().getSimpleName() + ", current tab " + tabs.getCurrentTab()
                 + " (" + tabs.getCurrentTabTag() + ")");
         System.out.println("== texts: " + AppHost.visibleTexts(main.getWindow().getDecorView()));
+        if (ShadowToast.getLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing())
+            System.out.println("== dialog: " + AppHost.visibleTexts(dialog.getWindow().getDecorView()));
         AppHost.screenshot(main, "target/start.png");
         System.out.println("== screenshot: target/start.png");
     }

@@ -1,19 +1,21 @@
 package com.cloud.oil;
 
+import static com.cloud.oil.AppHost.account;
+import static com.cloud.oil.AppHost.deviceAt;
+import static com.cloud.oil.AppHost.next;
+import static com.cloud.oil.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.location.*;
 import android.os.SystemClock;
 import android.view.*;
 import android.widget.*;
@@ -22,7 +24,6 @@ import com.Galdator.Entity.CarBrandDataEntity;
 import com.Galdator.Entity.CarInfoDataEntity;
 import com.Galdator.Entity.QueryRecordEntity;
 import com.Galdator.Variable.GlobalVariable;
-import com.baidu.location.LocationClient;
 import com.cloud.oil.server.LocalServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,7 +33,6 @@ import com.zendetor.Activity.CityActivity;
 import com.zendetor.Adapter.CitysearchNonAdapter;
 import com.zendetor.Tools.SpUtils;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.junit.Test;
@@ -55,43 +55,9 @@ public class CarTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void account(String phone) {
-        AppHost.account(phone);
-    }
-
     /** A new user registered on the server, saved as the app's account (not logged in). */
     private static void newUser() throws Exception {
         AppHost.account(AppHost.newUser("传孚"));
-    }
-
-    /** The device's last fix and its address from the geocoder. */
-    private static void locateAt(String city) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(24.48);
-        fix.setLongitude(118.09);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality(city);
-        address.setAddressLine(0, "福建省" + city + "思明区");
-        Geocoder geocoder = new Geocoder(app());
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        Field field = LocationClient.class.getDeclaredField("geocoder");
-        field.setAccessible(true);
-        field.set(null, geocoder);
-    }
-
-    private static void tap(Activity a, int id) {
-        AppHost.idle(100);
-        AppHost.tap(a.findViewById(id));
-    }
-
-    /** The next activity started (waiting for replies), of the expected class. */
-    private static Intent next(Activity a, Class<?> expected) throws Exception {
-        assertTrue(AppHost.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Taps the view, opens the picker it starts, lets {@code choose} pick and hands the result back. */
@@ -179,7 +145,7 @@ public class CarTest {
 
     @Test
     public void homeTabLocatesAndSwitchesToTheLocatedCity() throws Exception {
-        locateAt("厦门市");
+        deviceAt(24.48, 118.09, "厦门市", "福建省厦门市思明区");
         NewMainActivity main = AppHost.startApp();
         assertEquals(Arrays.asList("泉州市"), texts(main, R.id.tx_positioning)); // seeded at the first run
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
@@ -216,7 +182,7 @@ public class CarTest {
 
     @Test
     public void cityPickerSearchesReturnsTheCityAndKeepsItAsRecent() throws Exception {
-        locateAt("厦门市");
+        deviceAt(24.48, 118.09, "厦门市", "福建省厦门市思明区");
         NewMainActivity main = AppHost.startApp();
         pick(main, R.id.tx_positioning, CityActivity.class, city -> {
             List<String> list = AppHost.visibleTexts(city.getWindow().getDecorView());

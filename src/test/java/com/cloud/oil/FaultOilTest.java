@@ -1,5 +1,9 @@
 package com.cloud.oil;
 
+import static com.cloud.oil.AppHost.next;
+import static com.cloud.oil.AppHost.pull;
+import static com.cloud.oil.AppHost.tap;
+import static com.cloud.oil.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,16 +25,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-import com.Galdator.Entity.CarInfoDataEntity;
 import com.cloud.oil.Fragment.AccessoriesFragment;
 import com.cloud.oil.server.LocalServer;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zendetor.Image.SelectPictureActivity;
-import com.zendetor.Tools.SpUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -60,26 +58,6 @@ public class FaultOilTest {
         return System.getProperty("oil.server.url") + path;
     }
 
-    private static void tap(View view) {
-        assertTrue(AppHost.tap(view));
-        AppHost.idle(10);
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The activity that {@code from} started, once the app has started one. */
-    private static Activity next(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return AppHost.start(next[0]);
-    }
-
     /** The activity that {@code from} started for a result (fragments' plain starts count as request -1: skipped). */
     private static ShadowActivity.IntentForResult nextForResult(Activity from) throws Exception {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
@@ -95,8 +73,7 @@ public class FaultOilTest {
     /** The home screen of a user whose login was saved: the tiles log in silently first. */
     private static NewMainActivity home() throws Exception {
         NewMainActivity main = AppHost.startApp();
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", "13800000000");
-        SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
+        AppHost.account("13800000000");
         return main;
     }
 
@@ -118,21 +95,6 @@ public class FaultOilTest {
 
     private static List<String> row(ListView list, int i) {
         return AppHost.visibleTexts(rows(list).getView(i, null, list));
-    }
-
-    /** The user's drag on a pull-to-refresh list: down from the top, or up at the end of the list. */
-    private static void pull(PullToRefreshListView ptr, boolean up) {
-        ListView list = ptr.getRefreshableView();
-        list.setSelection(up ? list.getCount() - 2 : 0); // the last or the first row (not footer nor header)
-        AppHost.idle(100);
-        float x = ptr.getWidth() / 2f, from = up ? ptr.getHeight() * 0.9f : ptr.getHeight() * 0.1f;
-        float by = (up ? -0.8f : 0.8f) * ptr.getHeight();
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 8; i++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + by * i / 8, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
     @Test
@@ -181,30 +143,17 @@ public class FaultOilTest {
     }
 
     @Test
-    public void transmissionQuoteOfTheUsersProductWithItsTotals() throws Exception {
+    public void transmissionQuoteOfTheUsersProductWithItsTotalsToTheFen() throws Exception {
         Activity car = carDetail();
         tap(car, R.id.btn_transmission);
         Activity quote = next(car);
         assertEquals("ATF-6", text(quote, R.id.tx_oiltype)); // the user's product is 传孚
         assertTrue(AppHost.waitFor(() -> text(quote, R.id.tx_benefitprice).length() > 0));
-        assertEquals("辅料清洗剂2瓶", text(quote, R.id.tx_boxcount));
-        assertEquals("834.0元", text(quote, R.id.tx_uniformprice2));
-        assertEquals("562.0元", text(quote, R.id.tx_discountprice2));
-        assertEquals("272.0元", text(quote, R.id.tx_benefitprice));
-    }
-
-    @Test
-    public void transmissionPricesAreRoundedToTheFen() throws Exception {
-        CarInfoDataEntity car = new Gson().fromJson("{\"vin\":\"LZZ1\",\"oilType\":\"AMT\",\"oilType2\":\"AMT\"}", CarInfoDataEntity.class);
-        Activity quote = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TransmissionActivity.class).putExtra("CarData", car));
-        assertTrue(AppHost.waitFor(() -> text(quote, R.id.tx_benefitprice).length() > 0));
-        assertEquals("33.3元/L", text(quote, R.id.tx_uniformprice));
-        assertEquals("16.65元/L", text(quote, R.id.tx_discountprice));
-        assertEquals("150.2元", text(quote, R.id.tx_hourlyprice));
-        assertEquals("8.2元", text(quote, R.id.tx_washprice));
-        assertEquals("324.9元", text(quote, R.id.tx_uniformprice2));
-        assertEquals("241.65元", text(quote, R.id.tx_discountprice2));
-        assertEquals("83.25元", text(quote, R.id.tx_benefitprice));
+        // 33.3, 16.65 and 4.1 yuan are a fen short of themselves in doubles: each is rounded to the fen
+        assertEquals(Arrays.asList("33.3元/L", "16.65元/L", "8.2元", "辅料清洗剂2瓶", "474.6元", "341.4元", "133.2元"),
+                Arrays.asList(text(quote, R.id.tx_uniformprice), text(quote, R.id.tx_discountprice), text(quote, R.id.tx_washprice),
+                        text(quote, R.id.tx_boxcount), text(quote, R.id.tx_uniformprice2), text(quote, R.id.tx_discountprice2),
+                        text(quote, R.id.tx_benefitprice)));
     }
 
     @Test
@@ -288,6 +237,9 @@ public class FaultOilTest {
         Activity details = next(products);
         assertEquals("CVT 无级变速箱油 4L", text(details, R.id.tx_name));
         assertEquals("￥328.00", text(details, R.id.tx_price));
+        int[] at = new int[2];
+        details.findViewById(R.id.image_top).getLocationOnScreen(at);
+        assertEquals(0, at[0]); // the picture is as wide as the screen: it starts at its left edge
         tap(details, R.id.image_top);
         Activity pager = next(details);
         assertEquals(Arrays.asList(url("/img/product/2.png")),

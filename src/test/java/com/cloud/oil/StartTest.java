@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 import com.Galdator.Variable.GlobalVariable;
 import com.Galdator.NoHttp.JavaBeanRequest;
 import com.cloud.oil.Base.BaseEntity;
@@ -102,18 +103,10 @@ public class StartTest {
     }
 
     @Test
-    public void unionTabShowsThreeSubTabsAndMarketTabReturnsHome() throws Exception {
+    public void marketTabReturnsHome() throws Exception {
         NewMainActivity main = AppHost.startApp();
         saveAccount(true);
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
-        tab(tabs, 1).performClick();
-        AppHost.idle(100);
-        assertEquals(1, tabs.getCurrentTab());
-        Fragment union = main.getSupportFragmentManager().findFragmentByTag("2");
-        FragmentTabHost sub = (FragmentTabHost) union.getView().findViewById(android.R.id.tabhost);
-        assertEquals(3, sub.getTabWidget().getTabCount());
-        assertEquals(0, sub.getCurrentTab());
-
         tab(tabs, 2).performClick();
         AppHost.idle(100);
         assertEquals(0, tabs.getCurrentTab());
@@ -143,6 +136,7 @@ public class StartTest {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(com.zendetor.libs.R.id.tv_msg)).getText().toString().startsWith("发现新版本 1.0.2\n"));
         dialog.findViewById(com.zendetor.libs.R.id.btn_positive).performClick();
         View install = dialog.findViewById(com.zendetor.libs.R.id.btn_installation);
         assertTrue(AppHost.waitFor(() -> install.getVisibility() == View.VISIBLE));

@@ -1,5 +1,11 @@
 package com.cloud.oil;
 
+import static com.cloud.oil.AppHost.account;
+import static com.cloud.oil.AppHost.deviceAt;
+import static com.cloud.oil.AppHost.next;
+import static com.cloud.oil.AppHost.pull;
+import static com.cloud.oil.AppHost.tap;
+import static com.cloud.oil.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,23 +18,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.Galdator.Variable.GlobalVariable;
-import com.baidu.location.LocationClient;
 import com.cloud.oil.server.LocalServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zendetor.Tools.SpUtils;
@@ -37,14 +37,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J30-J40: the union tab, the maps, the expert page, the elite list, the join application and the forum. */
 @RunWith(AppRunner.class)
@@ -57,30 +55,11 @@ public class UnionTest {
 
     // ---- the user, the device, the server ----
 
-    private static void account(String phone) {
-        AppHost.account(phone);
-    }
-
     /** A new user (no agent), who has answered this month's questions or not. */
     private static String newUser(boolean answered) throws Exception {
         String phone = AppHost.newUser("传孚");
         if (answered) AppHost.post("record/answerRight", AppHost.session(phone));
         return phone;
-    }
-
-    /** Puts the device at a place: the last known GPS fix and what the geocoder answers for it. */
-    private static void deviceAt(double lat, double lng, String city, String address) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address place = new Address(Locale.CHINA);
-        place.setLocality(city);
-        place.setAddressLine(0, address);
-        Geocoder geocoder = new Geocoder(RuntimeEnvironment.getApplication());
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(place));
-        ReflectionHelpers.setStaticField(LocationClient.class, "geocoder", geocoder);
     }
 
     private static File image(String name) throws Exception {
@@ -93,19 +72,6 @@ public class UnionTest {
     }
 
     // ---- screens ----
-
-    private static void tap(View v) {
-        AppHost.tap(v);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        assertTrue(AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
-        return AppHost.follow(from);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Activity homeTile(String phone, int tile) throws Exception {
         NewMainActivity main = AppHost.startApp();
@@ -163,16 +129,6 @@ public class UnionTest {
     private static int find(ListView list, String title) {
         for (int i = 0; i < size(list); i++) if (cell(list, i, R.id.tx_title).equals(title)) return i;
         return -1;
-    }
-
-    /** The user pulls the list down at its top (refresh) or up at its end (more). */
-    private static void pull(PullToRefreshListView ptr, boolean up) {
-        for (int i = 0; i < 20; i++) ptr.getRefreshableView().scrollListBy(up ? 400 : -400);
-        AppHost.idle(100);
-        int y = up ? ptr.getHeight() - 5 : 5, step = up ? -20 : 20;
-        for (int i = 0; i <= 21; i++)
-            ptr.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP
-                    : MotionEvent.ACTION_MOVE, 50, y + step * i, 0));
     }
 
     // ---- J30, J31: the union tab and its alliance map ----
@@ -280,7 +236,7 @@ public class UnionTest {
         for (int button : new int[]{R.id.btn_discussion_area, R.id.btn_employ}) {
             TextView badge = (TextView) ((ViewGroup) expert.findViewById(button).getParent()).getChildAt(1);
             assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
-            assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
+            assertTrue(Integer.parseInt(badge.getText().toString()) > 0 && badge.getZ() > expert.findViewById(button).getZ());
         }
 
         tap(expert.findViewById(R.id.image_top));

@@ -207,6 +207,7 @@ public final class LocalServer {
             case "sysUser/updateStatus": {
                 JsonObject d = data.getAsJsonObject("update").deepCopy();
                 d.addProperty("newversion", newVersion);
+                d.addProperty("newname", "1.0." + newVersion);
                 d.addProperty("apkurl", base(ex) + "/app/lubricant.apk");
                 d.addProperty("filelength", APK.length);
                 return reply(200, "成功", d);
