@@ -20,7 +20,7 @@ public abstract class Model {
         return mId;
     }
 
-    /** Inserts the row, or updates it when it was saved or loaded before. */
+    /** Inserts the row (the app saves new rows only). */
     public final Long save() {
         ContentValues values = new ContentValues();
         try {
@@ -30,12 +30,7 @@ public abstract class Model {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-        String table = tableName(getClass());
-        if (mId == null) {
-            mId = ActiveAndroid.getDatabase(getClass()).insert(table, null, values);
-        } else {
-            ActiveAndroid.getDatabase(getClass()).update(table, values, "Id = ?", new String[]{String.valueOf(mId)});
-        }
+        mId = ActiveAndroid.getDatabase(getClass()).insert(tableName(getClass()), null, values);
         return mId;
     }
 

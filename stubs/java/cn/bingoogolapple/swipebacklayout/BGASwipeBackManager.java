@@ -1,4 +1,4 @@
-// Stand-in for BGASwipeBackLayout 1.0.x's BGASwipeBackManager: keeps the Application it is initialised with.
+// Stand-in for BGASwipeBackLayout 1.0.x's BGASwipeBackManager: with no swipe gesture, init has nothing to set up.
 package cn.bingoogolapple.swipebacklayout;
 
 import android.app.Application;
@@ -7,13 +7,10 @@ public class BGASwipeBackManager {
 
     private static final BGASwipeBackManager INSTANCE = new BGASwipeBackManager();
 
-    private Application application;
-
     public static BGASwipeBackManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Application application) {
-        this.application = application;
     }
 }

@@ -5,8 +5,6 @@ package com.baidu.location;
 public class LocationClientOption {
 
     boolean openGps;
-    String coorType;
-    String addrType;
     int scanSpan;
 
     public void setOpenGps(boolean openGps) {
@@ -14,11 +12,9 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setAddrType(String addrType) {
-        this.addrType = addrType;
     }
 
     public void setScanSpan(int scanSpan) {

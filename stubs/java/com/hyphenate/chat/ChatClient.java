@@ -12,16 +12,11 @@ import com.hyphenate.helpdesk.callback.Callback;
 public class ChatClient {
 
     public static class Options {
-        String appkey;
-        String tenantId;
-
         public Options setAppkey(String appkey) {
-            this.appkey = appkey;
             return this;
         }
 
         public Options setTenantId(String tenantId) {
-            this.tenantId = tenantId;
             return this;
         }
     }
@@ -29,7 +24,6 @@ public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Options options;
     private String currentUser;
 
     public static ChatClient getInstance() {
@@ -37,7 +31,6 @@ public class ChatClient {
     }
 
     public boolean init(Context context, Options options) {
-        this.options = options;
         return true;
     }
 

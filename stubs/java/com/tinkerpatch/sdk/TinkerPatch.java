@@ -11,12 +11,10 @@ public class TinkerPatch {
 
     private static final TinkerPatch INSTANCE = new TinkerPatch();
 
-    private ApplicationLike applicationLike;
     private ResultCallBack resultCallBack;
     private RollbackCallBack rollbackCallBack;
 
     public static TinkerPatch init(ApplicationLike applicationLike) {
-        INSTANCE.applicationLike = applicationLike;
         return INSTANCE;
     }
 

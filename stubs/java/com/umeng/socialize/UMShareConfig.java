@@ -1,11 +1,8 @@
-// Stand-in for the Umeng share SDK's UMShareConfig: keeps the Sina authorisation type.
+// Stand-in for the Umeng share SDK's UMShareConfig: the Sina authorisation type has no use without a Sina client.
 package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    int sinaAuthType;
-
     public void setSinaAuthType(int type) {
-        sinaAuthType = type;
     }
 }

@@ -26,7 +26,6 @@ public class NoHttp {
     public static class Config {
         int connectTimeout = 10 * 1000;
         int readTimeout = 10 * 1000;
-        DBCacheStore cacheStore;
         DBCookieStore cookieStore;
         NetworkExecutor networkExecutor;
 
@@ -41,7 +40,6 @@ public class NoHttp {
         }
 
         public Config setCacheStore(DBCacheStore cacheStore) {
-            this.cacheStore = cacheStore;
             return this;
         }
 

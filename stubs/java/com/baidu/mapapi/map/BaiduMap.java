@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK's BaiduMap. Markers and the info window are child views of the MapView,
 // placed by a flat projection around the camera target (256 * 2^zoom px per 360 degrees). Tapping a marker
-// calls the OnMarkerClickListener. Camera, my-location data and configuration are only kept.
+// calls the OnMarkerClickListener. There is no my-location layer and no tilt: overlook, my-location data and
+// configuration change nothing.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -34,25 +35,18 @@ public class BaiduMap {
     private OnMarkerClickListener markerClickListener;
     private LatLng target = new LatLng(39.915, 116.404);
     private float zoom = 12f;
-    private float overlook;
-    private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
-    private MyLocationConfiguration myLocationConfiguration;
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -66,9 +60,6 @@ public class BaiduMap {
         }
         if (!Float.isNaN(status.zoom)) {
             zoom = status.zoom;
-        }
-        if (!Float.isNaN(status.overlook)) {
-            overlook = status.overlook;
         }
         mapView.requestLayout();
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu map SDK's MapStatus: a camera state. A value the Builder was not given (null
-// target, NaN zoom/overlook) leaves the map's current value unchanged.
+// Stand-in for the Baidu map SDK's MapStatus: a camera state (target and zoom; the stand-in map has no tilt, so
+// overlook is not kept). A value the Builder was not given (null target, NaN zoom) leaves the map's current
+// value unchanged.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,18 +9,15 @@ public final class MapStatus {
 
     public final LatLng target;
     public final float zoom;
-    public final float overlook;
 
-    MapStatus(LatLng target, float zoom, float overlook) {
+    MapStatus(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.overlook = overlook;
     }
 
     public static final class Builder {
         private LatLng target;
         private float zoom = Float.NaN;
-        private float overlook = Float.NaN;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -32,12 +30,11 @@ public final class MapStatus {
         }
 
         public Builder overlook(float overlook) {
-            this.overlook = overlook;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom, overlook);
+            return new MapStatus(target, zoom);
         }
     }
 }

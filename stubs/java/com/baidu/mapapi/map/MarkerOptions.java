@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MarkerOptions. Position, icon and anchor are used to draw the marker;
-// zIndex, perspective and the animation are only kept.
+// zIndex, perspective and the animation change nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -12,11 +12,8 @@ public final class MarkerOptions extends OverlayOptions {
 
     LatLng position;
     BitmapDescriptor icon;
-    int zIndex;
-    boolean perspective = true;
     float anchorX = 0.5f;
     float anchorY = 1.0f;
-    MarkerAnimateType animateType;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -29,12 +26,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions perspective(boolean perspective) {
-        this.perspective = perspective;
         return this;
     }
 
@@ -45,7 +40,6 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions animateType(MarkerAnimateType animateType) {
-        this.animateType = animateType;
         return this;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MyLocationConfiguration: how the my-location layer is shown (kept only).
+// Stand-in for the Baidu map SDK's MyLocationConfiguration: how the my-location layer is shown; the stand-in
+// map does not draw that layer, so nothing is kept.
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -7,13 +8,6 @@ public class MyLocationConfiguration {
         NORMAL, FOLLOWING, COMPASS
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

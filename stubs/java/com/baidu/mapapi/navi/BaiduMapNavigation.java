@@ -1,9 +1,7 @@
 // Stand-in for the Baidu map SDK's BaiduMapNavigation: hands the route to the Baidu map app
-// (package com.baidu.BaiduMap) as a baidumap://map/direction Intent. Throws ActivityNotFoundException when
-// no installed app takes it.
+// (package com.baidu.BaiduMap) as a baidumap://map/direction Intent; the callers check that the app is installed.
 package com.baidu.mapapi.navi;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,12 +18,8 @@ public class BaiduMapNavigation {
                 .appendQueryParameter("mode", "driving")
                 .appendQueryParameter("src", context.getPackageName())
                 .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage("com.baidu.BaiduMap")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            throw new ActivityNotFoundException("Baidu map app not installed: " + uri);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage("com.baidu.BaiduMap")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private static String point(LatLng point, String name) {

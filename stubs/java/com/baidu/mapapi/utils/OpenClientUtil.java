@@ -1,8 +1,6 @@
-// Stand-in for the Baidu map SDK's OpenClientUtil: opens the app market page of the Baidu map app, or its
-// download web page when no market app is there.
+// Stand-in for the Baidu map SDK's OpenClientUtil: opens the app market page of the Baidu map app.
 package com.baidu.mapapi.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,13 +8,7 @@ import android.net.Uri;
 public class OpenClientUtil {
 
     public static void getLatestBaiduMapApp(Context context) {
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.baidu.BaiduMap"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(market);
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://map.baidu.com/"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.baidu.BaiduMap"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate helpdesk easeui UIProvider: keeps the context it is initialised with.
+// Stand-in for the Hyphenate helpdesk easeui UIProvider: the stand-in chat screen needs nothing from init.
 package com.hyphenate.helpdesk.easeui;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ public class UIProvider {
 
     private static final UIProvider INSTANCE = new UIProvider();
 
-    private Context context;
-
     public static UIProvider getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK's UMImage: an image attached to a share, here held as a Bitmap.
+// Stand-in for the Umeng share SDK's UMImage: an image attached to a share; nothing is sent, so it is not kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

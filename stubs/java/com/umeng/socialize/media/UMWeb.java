@@ -1,26 +1,18 @@
-// Stand-in for the Umeng share SDK's UMWeb: a web link to share with its title, description and thumbnail.
+// Stand-in for the Umeng share SDK's UMWeb: a web link to share with its title, description and thumbnail;
+// nothing is sent, so none of them is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    final String url;
-    String title;
-    String description;
-    UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

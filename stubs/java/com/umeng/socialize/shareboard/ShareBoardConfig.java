@@ -7,16 +7,12 @@ public class ShareBoardConfig {
     public static final int SHAREBOARD_POSITION_CENTER = 1;
     public static final int BG_SHAPE_CIRCULAR = 1;
 
-    int position;
-    int menuItemBackgroundShape;
     boolean cancelButtonVisible;
 
     public void setShareboardPostion(int position) {
-        this.position = position;
     }
 
     public void setMenuItemBackgroundShape(int shape) {
-        menuItemBackgroundShape = shape;
     }
 
     public void setCancelButtonVisibility(boolean visible) {
