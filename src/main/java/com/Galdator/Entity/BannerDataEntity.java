@@ -3,7 +3,7 @@ package com.Galdator.Entity;
 import java.io.Serializable;
 
 /**
- * One home-page banner item. No code reads its fields (BannerEntity has no caller).
+ * One home-page banner item, as BannerEntity's data list holds it.
  */
 public class BannerDataEntity implements Serializable {
 }

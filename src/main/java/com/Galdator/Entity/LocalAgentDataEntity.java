@@ -3,7 +3,7 @@ package com.Galdator.Entity;
 import java.io.Serializable;
 
 /**
- * One local agent record. No code reads its fields (LocalAgentEntity has no caller).
+ * One local agent record, the data of LocalAgentEntity.
  */
 public class LocalAgentDataEntity implements Serializable {
 }

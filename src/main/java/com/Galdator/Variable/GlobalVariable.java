@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * App-wide values: SDK keys (placeholders), the last located city and position, and the query
+ * App-wide values: SDK keys, the last located city and position, and the query
  * history kept in the local database.
  */
 public class GlobalVariable {
 
-    // Share SDK keys (placeholders)
+    // Share SDK keys
     public static final String WXAppId = "wx-app-id";
     public static final String WXappsecret = "wx-app-secret";
     public static final String SinaAppkey = "sina-app-key";
@@ -24,7 +24,7 @@ public class GlobalVariable {
     public static final String SinaRedirectUrl = "http://localhost/sina/callback";
     public static final String TencentAppId = "tencent-app-id";
     public static final String TencentAppkey = "tencent-app-key";
-    // Customer-service chat keys (placeholders)
+    // Customer-service chat keys
     public static final String KeFuAppkey = "kefu-app-key";
     public static final String TenantId = "kefu-tenant-id";
     public static final String ServiceIMNumber = "kefu-service-im";

@@ -3,13 +3,12 @@ package com.Galdator.Widget;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Gives a list an empty-state view (image, text, hint) that takes the list's place while its
+ * Gives a list an empty-state view (text and hint) that takes the list's place while its
  * adapter is empty; tapping it calls the listener (e.g. to reload). Building a helper again for
  * the same list reuses the view already attached.
  */
@@ -19,7 +18,6 @@ public class EmptyViewHelper {
         void sendOnClick();
     }
 
-    private ImageView mImage;
     private TextView mText;
     private TextView mHint;
 
@@ -29,7 +27,6 @@ public class EmptyViewHelper {
             emptyView = new LinearLayout(listView.getContext());
             emptyView.setOrientation(LinearLayout.VERTICAL);
             emptyView.setGravity(Gravity.CENTER);
-            emptyView.addView(new ImageView(listView.getContext()));
             TextView text = new TextView(listView.getContext());
             text.setTextSize(16);
             text.setTextColor(0xFF666666);
@@ -47,10 +44,8 @@ public class EmptyViewHelper {
             parent.addView(emptyView, parent.indexOfChild(listView) + 1, listView.getLayoutParams());
             listView.setEmptyView(emptyView);
         }
-        mImage = (ImageView) emptyView.getChildAt(0);
-        mText = (TextView) emptyView.getChildAt(1);
-        mHint = (TextView) emptyView.getChildAt(2);
-        mImage.setVisibility(mImage.getDrawable() == null ? View.GONE : View.VISIBLE);
+        mText = (TextView) emptyView.getChildAt(0);
+        mHint = (TextView) emptyView.getChildAt(1);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,17 +57,11 @@ public class EmptyViewHelper {
     }
 
     /**
-     * @param imageRes drawable shown above the text; 0 shows none
+     * @param imageRes unused (callers pass 0: no image)
      * @param text     main text
      * @param hint     smaller text below it
      */
     public void SetViewVText(int imageRes, String text, String hint) {
-        if (imageRes != 0) {
-            mImage.setImageResource(imageRes);
-        } else {
-            mImage.setImageDrawable(null);
-        }
-        mImage.setVisibility(imageRes != 0 ? View.VISIBLE : View.GONE);
         mText.setText(text);
         mHint.setText(hint);
     }

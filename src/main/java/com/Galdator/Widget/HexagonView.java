@@ -7,13 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * A home-page tile: its text (and any compound drawable) drawn on a pointy-top blue hexagon,
- * darker while pressed. Only touches inside the hexagon count as clicks.
+ * darker while pressed.
  */
 public class HexagonView extends TextView {
 
@@ -23,7 +22,6 @@ public class HexagonView extends TextView {
 
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path mPath = new Path();
-    private float mRadius;
     private int mColor = 0xFF2E9BD6;
 
     public HexagonView(Context context, AttributeSet attrs) {
@@ -44,7 +42,7 @@ public class HexagonView extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float r = mRadius = Math.min(w / (float) Math.sqrt(3), h / 2f);
+        float r = Math.min(w / (float) Math.sqrt(3), h / 2f);
         mPath.reset();
         for (int i = 0; i < 6; i++) {
             double angle = Math.toRadians(60 * i - 90);
@@ -77,17 +75,5 @@ public class HexagonView extends TextView {
     protected void drawableStateChanged() {
         super.drawableStateChanged();
         invalidate();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            float dx = Math.abs(event.getX() - getWidth() / 2f);
-            float dy = Math.abs(event.getY() - getHeight() / 2f);
-            if (dx > mRadius * Math.sqrt(3) / 2 || dy > mRadius - dx / Math.sqrt(3)) {
-                return false;
-            }
-        }
-        return super.onTouchEvent(event);
     }
 }

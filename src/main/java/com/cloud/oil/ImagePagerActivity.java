@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zendetor.Image.ImageUtils;
 
@@ -15,12 +14,11 @@ import java.util.ArrayList;
 
 /**
  * Full-screen picture viewer. Extras: "image_urls" (ArrayList of image URLs) and "image_index"
- * (the picture shown first); the bottom line shows "index/total".
+ * (the picture shown first).
  */
 public class ImagePagerActivity extends Activity {
 
 	private ArrayList<String> urls;
-	private TextView mTx_Index;
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -28,7 +26,6 @@ public class ImagePagerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_pager);
 		urls = (ArrayList<String>) getIntent().getSerializableExtra("image_urls");
-		mTx_Index = (TextView) findViewById(R.id.tx_image_index);
 		ViewPager pager = (ViewPager) findViewById(R.id.vp_image_pager);
 		pager.setAdapter(new PagerAdapter() {
 
@@ -56,18 +53,6 @@ public class ImagePagerActivity extends Activity {
 				container.removeView((View) object);
 			}
 		});
-		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				showIndex(position);
-			}
-		});
-		int index = getIntent().getIntExtra("image_index", 0);
-		pager.setCurrentItem(index);
-		showIndex(index);
-	}
-
-	private void showIndex(int position) {
-		mTx_Index.setText((position + 1) + "/" + urls.size());
+		pager.setCurrentItem(getIntent().getIntExtra("image_index", 0));
 	}
 }

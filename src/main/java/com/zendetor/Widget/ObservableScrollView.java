@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * The ScrollView of the car detail screen; it adds nothing the app uses to ScrollView.
+ * The ScrollView of the car detail screen.
  */
 public class ObservableScrollView extends ScrollView {
 

@@ -15,6 +15,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.location.*;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
 import com.Galdator.Adapter.CarAdapter.CarSearchNonAdapter;
@@ -306,7 +307,7 @@ public class CarTest {
         clickRow(detail, R.id.gridForScrollView1, 1);
         Intent pager = next(detail, ImagePagerActivity.class);
         assertEquals(3, ((List<?>) pager.getSerializableExtra("image_urls")).size());
-        assertEquals(Arrays.asList("2/3"), texts(AppHost.start(pager), R.id.tx_image_index));
+        assertEquals(1, ((ViewPager) AppHost.start(pager).findViewById(R.id.vp_image_pager)).getCurrentItem());
 
         tap(detail, R.id.btn_engine);
         next(detail, EngineActivity.class);

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -219,7 +220,7 @@ public class FaultOilTest {
 
         tap(refuel, R.id.image_oilpath4);
         Activity pager = next(refuel);
-        assertEquals("4/4", text(pager, R.id.tx_image_index));
+        assertEquals(3, ((ViewPager) pager.findViewById(R.id.vp_image_pager)).getCurrentItem());
         assertEquals(url("/img/oilpath/4.png"),
                 ((ArrayList<?>) pager.getIntent().getSerializableExtra("image_urls")).get(3));
 

@@ -6,9 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import java.util.ArrayList;
@@ -16,8 +14,8 @@ import java.util.List;
 
 /**
  * Wheel picker: shows a few items around the selected one, which sits between two lines in the
- * middle. A vertical drag or fling moves the items; on release they snap so one item is centred
- * and the listener is told its index. By default the items wrap round (loop).
+ * middle. A vertical drag moves the items, from the first to the last; on release they snap so
+ * one item is centred and the listener is told its index.
  */
 public class LoopView extends View {
 
@@ -25,7 +23,6 @@ public class LoopView extends View {
 
     private List<String> mItems = new ArrayList<String>();
     private OnItemSelectedListener mListener;
-    private boolean mLoop = true;
     private Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint mLinePaint = new Paint();
     private int mItemHeight;
@@ -33,13 +30,10 @@ public class LoopView extends View {
     private int mOffset;
     private float mLastY;
     private Scroller mScroller;
-    private VelocityTracker mVelocityTracker;
-    private int mMinFling;
 
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScroller = new Scroller(context);
-        mMinFling = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mLinePaint.setColor(0xFFD5D5D5);
         setTextSize(16);
@@ -71,9 +65,8 @@ public class LoopView extends View {
         invalidate();
     }
 
-    /** Stops the items wrapping round: the wheel ends at the first and last item. */
+    /** Keeps the selected item within the list: the wheel ends at the first and last item. */
     public void setNotLoop() {
-        mLoop = false;
         mOffset = Math.max(0, Math.min(mOffset, maxOffset()));
         invalidate();
     }
@@ -84,9 +77,7 @@ public class LoopView extends View {
 
     /** Index of the item nearest the middle. */
     private int selectedIndex() {
-        int index = Math.round(mOffset / (float) mItemHeight);
-        int size = mItems.size();
-        return size == 0 ? 0 : ((index % size) + size) % size;
+        return Math.max(0, Math.min(Math.round(mOffset / (float) mItemHeight), mItems.size() - 1));
     }
 
     @Override
@@ -107,23 +98,17 @@ public class LoopView extends View {
         int first = (int) Math.floor(mOffset / (float) mItemHeight);
         float baseline = -(mTextPaint.ascent() + mTextPaint.descent()) / 2f;
         for (int i = first - VISIBLE_COUNT / 2 - 1; i <= first + VISIBLE_COUNT / 2 + 1; i++) {
-            if (!mLoop && (i < 0 || i >= size)) {
+            if (i < 0 || i >= size) {
                 continue;
             }
             float y = centerY + i * mItemHeight - mOffset;
-            float distance = Math.abs(y - centerY) / mItemHeight;
-            mTextPaint.setColor(distance < 0.5f ? 0xFF313131 : 0xFFAFAFAF);
-            mTextPaint.setAlpha((int) (255 * Math.max(0.2f, 1 - distance / (VISIBLE_COUNT / 2 + 1))));
-            canvas.drawText(mItems.get(((i % size) + size) % size), getWidth() / 2f, y + baseline, mTextPaint);
+            mTextPaint.setColor(Math.abs(y - centerY) < mItemHeight / 2f ? 0xFF313131 : 0xFFAFAFAF);
+            canvas.drawText(mItems.get(i), getWidth() / 2f, y + baseline, mTextPaint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mVelocityTracker == null) {
-            mVelocityTracker = VelocityTracker.obtain();
-        }
-        mVelocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mScroller.forceFinished(true);
@@ -134,24 +119,12 @@ public class LoopView extends View {
             case MotionEvent.ACTION_MOVE:
                 mOffset += (int) (mLastY - event.getY());
                 mLastY = event.getY();
-                if (!mLoop) {
-                    mOffset = Math.max(0, Math.min(mOffset, maxOffset()));
-                }
+                mOffset = Math.max(0, Math.min(mOffset, maxOffset()));
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mVelocityTracker.computeCurrentVelocity(1000);
-                int velocity = (int) mVelocityTracker.getYVelocity();
-                mVelocityTracker.recycle();
-                mVelocityTracker = null;
-                if (Math.abs(velocity) > mMinFling) {
-                    mScroller.fling(0, mOffset, 0, -velocity, 0, 0,
-                            mLoop ? Integer.MIN_VALUE / 2 : 0, mLoop ? Integer.MAX_VALUE / 2 : maxOffset());
-                    postOnAnimation(mSettle);
-                } else {
-                    snap();
-                }
+                snap();
                 break;
         }
         return true;
@@ -170,7 +143,7 @@ public class LoopView extends View {
         postOnAnimation(mSettle);
     }
 
-    /** Runs the fling or snap frame by frame; when it ends, snaps (or reports, once snapped). */
+    /** Runs the snap frame by frame; when it ends, snaps (or reports, once snapped). */
     private Runnable mSettle = new Runnable() {
         @Override
         public void run() {

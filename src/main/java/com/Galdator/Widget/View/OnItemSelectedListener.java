@@ -1,7 +1,7 @@
 package com.Galdator.Widget.View;
 
 /**
- * Told the index of the item a LoopView settles on after a drag or fling.
+ * Told the index of the item a LoopView settles on after a drag.
  */
 public interface OnItemSelectedListener {
     void onItemSelected(int index);
