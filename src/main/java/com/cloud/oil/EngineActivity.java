@@ -152,14 +152,13 @@ public class EngineActivity extends BaseActivity {
                 data= weather.getData();
                 if(data!=null&&data.size()>0) {
                     // The entry whose id matches the car's recommended oil becomes the recommended
-                    // one and the other becomes the available one. Both index 0 and index 1 are
-                    // read afterwards, so this branch expects the response to hold two entries.
+                    // one and the other becomes the available one. A single entry is both.
                     if (data.get(0).getId().equals(InfoData.getOilRecommend())) {
-                        NormalID = 1;
+                        NormalID = data.size() > 1 ? 1 : 0;
                         RecommendID = 0;
                     }else{
                         NormalID = 0;
-                        RecommendID = 1;
+                        RecommendID = data.size() > 1 ? 1 : 0;
                     }
                     // These labels are set once per response. Tapping a layout only swaps which
                     // entry SetData shows, so the labels stay tied to RecommendID and NormalID.

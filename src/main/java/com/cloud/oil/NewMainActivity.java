@@ -158,9 +158,10 @@ public class NewMainActivity extends BaseActivity3 {
         }, true).fetchPatchUpdate(true).setPatchResultCallback(new ResultCallBack() {
             @Override
             public void onPatchResult(PatchResult patchResult) {
-
-                Qlog.e("-------Lubepro---------", "修补程序成功，重启生效");
-                mHandler.sendMessage(mHandler.obtainMessage(10, true));
+                if (patchResult.isSuccess) {
+                    Qlog.e("-------Lubepro---------", "修补程序成功，重启生效");
+                    mHandler.sendMessage(mHandler.obtainMessage(10, true));
+                }
             }
 
         }).setPatchRollBackCallback(new RollbackCallBack() {
@@ -257,7 +258,7 @@ public class NewMainActivity extends BaseActivity3 {
     private int backnum=0;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(backnum==0){
+        if(keyCode==KeyEvent.KEYCODE_BACK&&backnum==0){
             backnum++;
 
             ShowInfoToast("双击退出应用");

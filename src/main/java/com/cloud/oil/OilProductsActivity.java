@@ -145,14 +145,18 @@ public class OilProductsActivity extends BaseActivity {
 		}
 		RequestData(page,"");
 		// Closes the pull after 5 seconds even if no response came, and then shows the failure
-		// toast; onFailed is empty, so this timer is the only way out of a failed pull.
-		mPullListView.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				CompleteRefresh();
-			}
-		}, 5*1000);
+		// toast; onFailed does not close it, so this timer is the only way out of a failed pull.
+		// The timer of an earlier pull is dropped first, so it cannot close this one.
+		mPullListView.removeCallbacks(timeout);
+		mPullListView.postDelayed(timeout, 5*1000);
 	}
+
+	private Runnable timeout = new Runnable() {
+		@Override
+		public void run() {
+			CompleteRefresh();
+		}
+	};
 	/**
 	 * 刷新完成
 	 */
@@ -228,12 +232,18 @@ public class OilProductsActivity extends BaseActivity {
 				});
 			}else {
 				ShowToast(weather.getMsg());
+				// The page asked for was not loaded: the next pull up asks for it again.
+				if (!isPullDown&&page>1) {
+					page--;
+				}
 			}
 		}
 		
 		@Override
 		public void onFailed(int what, Response<ProductsEntity> response) {
-			
+			if (!isPullDown&&page>1) {
+				page--;
+			}
 		}
 	};
 	

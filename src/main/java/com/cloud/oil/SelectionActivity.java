@@ -62,8 +62,10 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
 			}
 		}
 		int Postion=0;
-		// Read from the unfiltered list, so an empty extra list throws here.
-		mItemData=mData.get(Postion);
+		// Read from the unfiltered list, which an empty extra list leaves without a first item.
+		if(!mData.isEmpty()){
+			mItemData=mData.get(Postion);
+		}
 		loopView1.setItems(Data);
 		loopView1.setInitPosition(Postion);
 		loopView1.setTextSize(20);
@@ -82,7 +84,7 @@ public class SelectionActivity extends Activity implements View.OnClickListener 
 			case R.id.tx_confirm:
 				Intent intent=new Intent();
 				intent.putExtra("pos",pos);
-				intent.putExtra("item",Data.get(pos));
+				intent.putExtra("item",Data.isEmpty()?null:Data.get(pos));
 				SelectionActivity.this.setResult(10002, intent);
 				finish();
 				overridePendingTransition(R.anim.start, R.anim.push_bottom_out);

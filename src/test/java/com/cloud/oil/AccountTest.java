@@ -229,6 +229,20 @@ public class AccountTest {
     }
 
     @Test
+    public void aRefusedSavedPasswordOpensTheLoginScreen() throws Exception {
+        NewMainActivity main = AppHost.startApp();
+        AppHost.account(newUser());
+        SpUtils.saveString(main, "LoginPaww_Name", "654321"); // no longer the account's password
+        tabs(main).getTabWidget().getChildTabViewAt(3).performClick();
+        assertEquals(3, loginFor(main));
+        SpUtils.saveInt(main, "ID", 99); // logged in as far as the app knows, but it holds no session
+        tabs(main).getTabWidget().getChildTabViewAt(3).performClick();
+        AppHost.idle(100);
+        main.findViewById(R.id.layout_address).performClick();
+        assertEquals(10001, loginFor(AppHost.follow(main)));
+    }
+
+    @Test
     public void complaintChecksItsFieldsAndIsKeptForTheUser() throws Exception {
         NewMainActivity main = openMy("13800000000", "123456");
         main.findViewById(R.id.layout_feedback).performClick();
@@ -259,6 +273,13 @@ public class AccountTest {
         ShadowActivity.IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(3, gate.requestCode);
         return (NewLoginActivity) AppHost.start(gate.intent);
+    }
+
+    /** The request code of the login screen that the activity opened (waiting for replies). */
+    private static int loginFor(Activity a) throws Exception {
+        assertTrue(AppHost.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null && NewLoginActivity.class.getName()
+                .equals(shadowOf(a).peekNextStartedActivityForResult().intent.getComponent().getClassName())));
+        return shadowOf(a).getNextStartedActivityForResult().requestCode;
     }
 
     /** Starts the app with a saved account and taps the My tab, whose gate logs in silently. */

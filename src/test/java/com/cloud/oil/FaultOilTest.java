@@ -35,6 +35,7 @@ import com.zendetor.Image.SelectPictureActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.Serializable;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J21-J29: fault codes, oil quotes, filling info, data correction, products, training, web pages, parts shops. */
 @RunWith(AppRunner.class)
@@ -141,6 +144,12 @@ public class FaultOilTest {
         Intent web = shadowOf(engine).getNextStartedActivity();
         assertEquals(url("/web/oil/extend?id=2"), web.getStringExtra("URL"));
         assertTrue(web.getBooleanExtra("IsOpenImage", false));
+
+        Serializable car1 = engine.getIntent().getSerializableExtra("CarData");
+        ReflectionHelpers.setField(car1, "oilNormal", ""); // a car whose quote holds its recommended oil alone
+        Activity single = AppHost.start(new Intent(engine.getIntent()).putExtra("CarData", car1));
+        assertTrue(AppHost.waitFor(() -> single.findViewById(R.id.scrollView1).getVisibility() == View.VISIBLE));
+        assertEquals("可用机油:蓝鲸 SN 5W-30 全合成", text(single, R.id.tx_available));
     }
 
     @Test
@@ -320,6 +329,10 @@ public class FaultOilTest {
         PullToRefreshListView ptr = (PullToRefreshListView) shops.findViewById(R.id.listview);
         ListView list = ptr.getRefreshableView();
         assertTrue(AppHost.waitFor(() -> rows(list).getCount() == 10));
+        LocalServer.failNext = "fittingsShop/findFitingsPage";
+        pull(ptr, true);
+        assertTrue(AppHost.waitFor(() -> "服务器错误Error-Code 500".equals(ShadowToast.getTextOfLatestToast())));
+        AppHost.idle(5000); // the spinner gives up; the failed page is asked for again
         pull(ptr, true);
         assertTrue(AppHost.waitFor(() -> rows(list).getCount() == 12));
         AppHost.idle(1000);
@@ -333,8 +346,9 @@ public class FaultOilTest {
 
     @Test
     public void emptyFirstPageShowsTheEmptyViewWhichReloads() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AccessoriesFragment(3)).commitNow();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AccessoriesFragment(3)).commitNow();
+        FragmentActivity host = controller.recreate().get(); // the system makes the fragment anew, of the same type
         ListView list = ((PullToRefreshListView) host.findViewById(R.id.listview)).getRefreshableView();
         assertTrue(AppHost.waitFor(() -> list.getEmptyView() != null && list.getEmptyView().isShown()));
         assertTrue(AppHost.visibleTexts(list.getEmptyView()).contains("暂无数据"));

@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements
      * 设置状态栏
      */
     @SuppressLint("NewApi") protected void setStatusBar() {
-        StatusBarUtil.setColor(this,getResources().getColor(R.color.activity_bar_color), 0);
+        StatusBarUtil.setColor(this,getResources().getColor(BarColor), 0);
     }
 
     /**
@@ -321,7 +321,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements
      * 显示进度条对话框
      */
     public void ShowProgressDialog(String meg) {
-
+            DismssProssDialog();
             progressDialog = new SpotsDialog(this, meg);
             progressDialog.show();
 
@@ -378,11 +378,13 @@ public abstract class BaseActivity extends AutoLayoutActivity implements
                             SpUtils.saveInt(mApplication, "Type", weather.getData().getType());
                             SpUtils.saveString(mApplication, "Product", weather.getData().getproduct());
                             String uname = SpUtils.getString(mApplication, "LoginName_Phone");
-                            String upwd = "123456";
+                            String upwd = SpUtils.getString(mApplication, "LoginPaww_Name");
                             ChatClient.getInstance().createAccount(uname,upwd,callback );
                              listener.onSucceed();
 
 
+                        } else {
+                            StartActivityForResult(NewLoginActivity.class, null, RequestCode, R.anim.push_bottom_in, R.anim.start);
                         }
 
                 }
@@ -447,6 +449,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements
         //在 BaseActivity 里销毁以取消所有请求。
         CallServer.getRequestInstance().cancelBySign(this);
         CallServer2.getRequestInstance().cancelBySign(this);
+        DismssProssDialog();
         super.onDestroy();
     }
 

@@ -349,7 +349,7 @@ public abstract class BaseActivity2 extends AutoLayoutActivity implements
      * 显示进度条对话框
      */
     public void ShowProgressDialog(String meg) {
-
+        DismssProssDialog();
         progressDialog = new SpotsDialog(this, meg);
         progressDialog.show();
 
@@ -416,10 +416,13 @@ public abstract class BaseActivity2 extends AutoLayoutActivity implements
                         SpUtils.saveInt(mApplication, "Type", weather.getData().getType());
                         SpUtils.saveString(mApplication, "Product", weather.getData().getproduct());
                         String uname = SpUtils.getString(mApplication, "LoginName_Phone");
-                        String upwd = "123456";
+                        String upwd = SpUtils.getString(mApplication, "LoginPaww_Name");
                         ChatClient.getInstance().createAccount(uname, upwd, callback);
                         listener.onSucceed();
 
+                    } else {
+                        StartActivityForResult(NewLoginActivity.class, null, RequestCode, R.anim.push_bottom_in,
+                                R.anim.start);
                     }
 
                 }
@@ -471,6 +474,7 @@ public abstract class BaseActivity2 extends AutoLayoutActivity implements
     protected void onDestroy() {
         // 在 BaseActivity 里销毁以取消所有请求。
         CallServer2.getRequestInstance().cancelBySign(this);
+        DismssProssDialog();
         super.onDestroy();
     }
 

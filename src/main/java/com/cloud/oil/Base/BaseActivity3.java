@@ -177,6 +177,7 @@ public abstract class BaseActivity3 extends AutoLayoutActivity implements View.O
 	}
 
 	public void ShowProgressDialog(String meg) {
+		DismssProssDialog();
 		progressDialog = new SpotsDialog(this, meg);
 		progressDialog.show();
 	}
@@ -214,10 +215,12 @@ public abstract class BaseActivity3 extends AutoLayoutActivity implements View.O
 						SpUtils.saveString(mApplication,"Product",weather.getData().getproduct());
 
 						String uname = SpUtils.getString(mApplication, "LoginName_Phone");
-						String upwd = "123456";
+						String upwd = SpUtils.getString(mApplication, "LoginPaww_Name");
 						ChatClient.getInstance().createAccount(uname, upwd, callback);
 
 						listener.onSucceed();
+					} else {
+						StartActivityForResult(NewLoginActivity.class, null, RequestCode, R.anim.push_bottom_in, R.anim.start);
 					}
 				}
 
@@ -287,6 +290,7 @@ public abstract class BaseActivity3 extends AutoLayoutActivity implements View.O
 	protected void onDestroy() {
 		// 退出当前页面时取消当前页面的所有请求。
 		CallServer2.getRequestInstance().cancelBySign(this);
+		DismssProssDialog();
 		super.onDestroy();
 	}
 

@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mApplication = application;
+        mApplication = application != null ? application : (MyApplication) getActivity().getApplication();
         return mView;
     }
 
@@ -153,6 +153,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private SpotsDialog progressDialog;
 
     public void ShowProgressDialog(String meg) {
+        DismssProssDialog();
         progressDialog = new SpotsDialog(getActivity(), meg);
         progressDialog.show();
     }
@@ -190,10 +191,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                         SpUtils.saveString(getActivity(), "Product", weather.getData().getproduct());
 
                         String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                        String upwd = "123456";
+                        String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
                         ChatClient.getInstance().createAccount(uname, upwd, callback);
 
                         listener.onSucceed();
+                    } else {
+                        StartActivityForResult(NewLoginActivity.class, null, RequestCode, R.anim.push_bottom_in, R.anim.start);
                     }
                 }
 
@@ -211,6 +214,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         @Override
         public void onSuccess() {
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -221,6 +225,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         @Override
         public void onError(final int errorCode, String s) {
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -37,13 +37,20 @@ public class AccessoriesFragment extends BaseFragment {
 	private AccessoriesAdapter myAdapter;
 	private ArrayList<FittingsShopListEntity> mDatas = new ArrayList<FittingsShopListEntity>();
 
+	public AccessoriesFragment() {
+	}
+
 	public AccessoriesFragment(int Type) {
 		this.Type = Type;
+		Bundle args = new Bundle();
+		args.putInt("Type", Type);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		Type = getArguments().getInt("Type");
 		return FragmentCache(R.layout.frame_layout_accessories, inflater,
 				container);
 	}
@@ -107,14 +114,18 @@ public class AccessoriesFragment extends BaseFragment {
 		page = isPullDown ? 1 : page + 1;
 		RequestData(page, "");
 		// Closes the refresh spinner after 5 seconds even if no reply came. A successful reply
-		// calls CompleteRefresh first and clears isRequest, so this later call does nothing.
-		mPullListView.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				CompleteRefresh();
-			}
-		}, 5000);
+		// calls CompleteRefresh first and clears isRequest, so this later call does nothing. The
+		// timer of an earlier pull is dropped first, so it cannot close this one.
+		mPullListView.removeCallbacks(timeout);
+		mPullListView.postDelayed(timeout, 5000);
 	}
+
+	private Runnable timeout = new Runnable() {
+		@Override
+		public void run() {
+			CompleteRefresh();
+		}
+	};
 
 	/**
 	 * 设置刷新完成标示
@@ -155,6 +166,10 @@ public class AccessoriesFragment extends BaseFragment {
 		public void onSucceed(int what,
 				Response<FittingsShopEntity> response) {
 			FittingsShopEntity weather = response.get();
+			// A reply for a page that is no longer the one asked for (a newer pull asked for
+			// another) is dropped.
+			if (what != page)
+				return;
 			if (weather.getStatus() == 200) {
 				// A first-page reply replaces the list and resets the end-of-data flags.
 				if (page == 1) {
@@ -206,17 +221,23 @@ public class AccessoriesFragment extends BaseFragment {
 						});
 			} else {
 				ShowWarningToast(weather.getMsg());
+				// The page asked for was not loaded: the next pull-up asks for it again.
+				if (!isPullDown && page > 1)
+					page--;
+				CompleteRefresh();
 			}
 		}
 
 		@Override
 		public void onFailed(int what, Response<FittingsShopEntity> response) {
+			if (!isPullDown && page > 1)
+				page--;
 		}
 
 	};
 
 	private void RequestData(int page, String tips) {
-		NetworkRequest(new ReturnRequest()
+		NetworkRequest(page, new ReturnRequest()
 				.FittingsShopMap(FittingsShopEntity.class, Type, page), Listener, tips);
 	}
 

@@ -148,6 +148,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
     public Callback callback = new Callback() {
         @Override
         public void onSuccess() {
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -163,6 +164,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
 
         @Override
         public void onError(int code, String error) {
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -323,7 +325,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                             } else {
                                 //未登录 用手机号登录环信IM
                                 String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                                String upwd = "123456";
+                                String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
                                 ChatClient.getInstance().login(uname, upwd, callback);
                                 ShowProgressDialog("客服连接中，请稍等");
                             }
@@ -339,7 +341,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         } else {
                             //未登录 用手机号登录环信IM
                             String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                            String upwd = "123456";
+                            String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
                             ChatClient.getInstance().login(uname, upwd, callback);
                             ShowProgressDialog("连接客服中，请稍等");
                         }
@@ -481,7 +483,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         } else {
                             //未登录 用手机号登录环信IM
                             String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                            String upwd = "123456";
+                            String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
                             ChatClient.getInstance().login(uname, upwd, callback);
                             ShowProgressDialog("正在联系客服，请稍等...");
                         }
@@ -499,6 +501,13 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        locationService.unregisterListener(mListener);
+        locationService.stop();
+        super.onDestroy();
     }
 
     private Handler mHandler = new Handler() {

@@ -2,4 +2,5 @@
 package com.tencent.tinker.lib.service;
 
 public class PatchResult {
+    public boolean isSuccess;
 }
