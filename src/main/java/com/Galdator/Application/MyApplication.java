@@ -289,8 +289,11 @@ public class MyApplication extends Application {
                 }
                 System.out.println("filePath + fileName:" + path + fileName);
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(result.getBytes());
-                fos.close();
+                try {
+                    fos.write(result.getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             System.out.println("an error occured while writing file..." + e.getMessage());

@@ -323,9 +323,6 @@ public class CarInfoDataEntity implements Serializable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // Object.equals compares identity, so after the identity check above this returns false
-        // for any other instance; the levelId comparison below is never reached.
-        if (!super.equals(o)) return false;
 
         CarInfoDataEntity that = (CarInfoDataEntity) o;
 

@@ -21,6 +21,7 @@ public class CountDownerDigitalClock extends DigitalClock {
     private boolean mTickerStopped;
     private long endTime;
     private ClockListener mClockListener;
+    private boolean mFiveMinutesTold;
 
     public CountDownerDigitalClock(Context context) {
         super(context);
@@ -53,7 +54,8 @@ public class CountDownerDigitalClock extends DigitalClock {
             public void run() {
                 if (mTickerStopped) return;
                 long currentTime = System.currentTimeMillis();
-                if (currentTime/1000 == endTime/1000 - 300) {
+                if (!mFiveMinutesTold && currentTime/1000 == endTime/1000 - 300) {
+                    mFiveMinutesTold = true;
                     mClockListener.remainFiveMinutes();
                 }
                 long distanceTime = endTime - currentTime;
@@ -78,6 +80,7 @@ public class CountDownerDigitalClock extends DigitalClock {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mTickerStopped = true;
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
     }
 
     //时间格式化，这里我做了一个时间不足10前面加0的处理
@@ -98,7 +101,7 @@ public class CountDownerDigitalClock extends DigitalClock {
         long sec = (time / 1000) % 60;
         str = timeStrFormat(String.valueOf(sec));
         buff.append(str).append("  ");
-        long misec = time % 36;
+        long misec = time % 1000 / 10;
         str = timeStrFormat(String.valueOf(misec));
         buff.append(str);
 
@@ -124,6 +127,7 @@ public class CountDownerDigitalClock extends DigitalClock {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+        mFiveMinutesTold = false;
     }
 
     private class FormatChangeObserver extends ContentObserver {

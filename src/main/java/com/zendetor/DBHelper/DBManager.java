@@ -57,14 +57,13 @@ public class DBManager {
 	}
 	
 	/**
-	 * update the record with the city's name
+	 * update the indexs of the record with the city's name
 	 * @param person
 	 */
 	public void updateAge(LastVisibilityCity2 person) {
 		Log.e("", "DBManager --> updateAge");
 		ContentValues cv = new ContentValues();
-		cv.put("cityName", person.cityName);
-		// This sets cityName to the value it is matched on, so the row's contents do not change.
+		cv.put("indexs", person.indexs);
 		db.update("Records", cv, "cityName = ?", new String[]{person.cityName});
 	}
 	

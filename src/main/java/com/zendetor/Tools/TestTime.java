@@ -21,8 +21,7 @@ public class TestTime {
 
 		System.out.println(user_time);
 
-		// The pattern is yyyy-MM-dd, so this input fails to parse and getTime returns null;
-		// getStrTime then fails on Long.valueOf.
+		// getTime parses with the same Chinese pattern that getStrTime formats with.
 		String re_str = getTime(user_time);
 
 		System.out.println(re_str);
@@ -41,7 +40,7 @@ public class TestTime {
 	 */
 	public static String getTime(String user_time) {
 		String re_time = null;
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 		Date d;
 		try {
 			d = sdf.parse(user_time);

@@ -10,8 +10,7 @@ import java.util.Date;
 
 public class Time {
 	/**
-	 * Static, so after a parse failure getTime returns the result of the previous successful call,
-	 * or 0.
+	 * Static; a parse failure returns -1 rather than the result of an earlier call.
 	 */
 	private static long l;
 	/**
@@ -19,7 +18,7 @@ public class Time {
 	 * 
 	 * @param user_time
 	 *            格式 "2013-11-1 13:11:33"
-	 * @return
+	 * @return -1 when user_time does not match the format
 	 */
 	public static long getTime(String user_time) {
 		// Example: "2013-11-1 13:11:33" parses in local time to epoch milliseconds.
@@ -34,6 +33,7 @@ public class Time {
 			str.substring(0, length);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return l;
 	}

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 public class PrDialog {
 	/**
-	 * Holds only the latest dialog; a second show replaces the reference, so an earlier dialog can
-	 * no longer be dismissed here.
+	 * Holds only the shown dialog: a second show dismisses the earlier one first, and a dismiss
+	 * lets it go.
 	 */
 	public static ProgressDialog progressDialog;
 	
@@ -17,6 +17,7 @@ public class PrDialog {
 	 */
 	public static void ShowProssDialog(Context context,boolean isShowProssDialog,String Message){
 		if(isShowProssDialog==true){
+			DismssProssDialog();
 			progressDialog = ProgressDialog.createDialog(context, false);
 			// Null or empty messages fall back to the default text.
 			if(TextUtils.isEmpty(Message)){
@@ -38,5 +39,6 @@ public class PrDialog {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		progressDialog = null;
 	}
 }

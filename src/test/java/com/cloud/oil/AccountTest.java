@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.Button;
@@ -57,6 +59,10 @@ public class AccountTest {
         tap(login, R.id.btn_login);
         assertTrue(AppHost.waitFor(login::isFinishing));
         assertEquals(10002, shadowOf(login).getResultCode());
+        try (Cursor sid = SQLiteDatabase.openDatabase(login.getDatabasePath("nohttp_cookie.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)
+                .rawQuery("SELECT expiry FROM cookies WHERE name = 'sid'", null)) { // the session outlives the app
+            assertTrue(sid.moveToFirst() && sid.getLong(0) > System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+        }
         assertEquals("1 120 1", SpUtils.getInt(login, "ID") + " " + SpUtils.getInt(login, "Points") + " " + SpUtils.getInt(login, "Type"));
         for (String[] kv : new String[][]{{"RealName", "张师傅"}, {"TelNumber", "13800000000"}, {"Product", "传孚"},
                 {"LoginName_Phone", "13800000000"}, {"LoginPaww_Name", "123456"}})

@@ -331,7 +331,10 @@ public class CarTest {
                 AppHost.visibleTexts(list).subList(0, 4));
 
         clickRow(history, R.id.swipeMenuListView1, 0); // a VIN query again
-        assertEquals("凯美瑞 2.0 CVT", car(next(history, VINDataActivity.class)).getCarName());
+        CarInfoDataEntity camry = car(next(history, VINDataActivity.class));
+        assertEquals("凯美瑞 2.0 CVT", camry.getCarName());
+        clickRow(history, R.id.swipeMenuListView1, 0); // and once more: the same car model
+        assertEquals(camry, car(next(history, VINDataActivity.class)));
         clickRow(history, R.id.swipeMenuListView1, 1); // a query by brand, factory, model, year and output again
         assertEquals("速腾 1.4T 双离合", car(next(history, VINDataActivity.class)).getCarName());
 

@@ -15,17 +15,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import com.Galdator.UtilTools.CountDownerDigitalClock;
 import com.cloud.oil.Fragment.AccessoriesFragment;
 import com.cloud.oil.server.LocalServer;
 import com.google.gson.JsonObject;
@@ -141,6 +144,33 @@ public class FaultOilTest {
         Intent web = shadowOf(engine).getNextStartedActivity();
         assertEquals(url("/web/oil/extend?id=2"), web.getStringExtra("URL"));
         assertTrue(web.getBooleanExtra("IsOpenImage", false));
+    }
+
+    @Test
+    public void quoteCountdownShowsHundredthsWarnsOnceAtFiveMinutesAndLetsGoWhenRemoved() throws Exception {
+        Activity car = carDetail();
+        tap(car, R.id.btn_engine);
+        CountDownerDigitalClock clock = (CountDownerDigitalClock) next(car).findViewById(R.id.tx_timer);
+        int[] warnings = {0};
+        clock.setClockListener(new CountDownerDigitalClock.ClockListener() {
+            public void timeEnd() {
+            }
+
+            public void remainFiveMinutes() {
+                warnings[0]++;
+            }
+        });
+        long end = System.currentTimeMillis() + 300500; // five minutes left in half a second
+        clock.setEndTime(end);
+        while (System.currentTimeMillis() < end - 298000) { // the clock's ticks, 100 ms apart, through that second
+            Thread.sleep(100);
+            AppHost.idle(100);
+        }
+        assertEquals(1, warnings[0]);
+        assertEquals("促销倒计时：00:04:58  23", CountDownerDigitalClock.dealTimeString(298234));
+
+        ((ViewGroup) clock.getParent()).removeView(clock);
+        assertTrue(shadowOf(clock.getContext().getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 
     @Test

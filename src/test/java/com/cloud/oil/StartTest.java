@@ -20,6 +20,9 @@ import com.cloud.oil.server.LocalServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yolanda.nohttp.Headers;
 import com.yolanda.nohttp.RequestMethod;
+import com.zendetor.LoadingDialog.EightDailog.EightDialog;
+import com.zendetor.Tools.ToastUtil.ToastUtil;
+import com.zendetor.Widget.UpData.UpDataDialog;
 import com.zendetor.Tools.SpUtils;
 import org.junit.After;
 import org.junit.Test;
@@ -152,6 +155,28 @@ public class StartTest {
         AppHost.waitFor(() -> false);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void loadingDialogTakesItsTextBeforeShowingAndAnUpdateWithoutButtonsFinishes() throws Exception {
+        NewMainActivity main = AppHost.startApp();
+        EightDialog loading = new EightDialog(main, "加载中", true);
+        loading.setMessage("上传中");
+        loading.show();
+        assertEquals("上传中", ((TextView) loading.findViewById(com.zendetor.libs.R.id.title)).getText().toString());
+        new UpDataDialog.Builder(main).setMessage("正在下载").show().RefreshProgress(100);
+        assertEquals("下载完成，是否安装？", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.zendetor.libs.R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void stackedToastsShowOnTheScreenThatShowsThem() throws Exception {
+        Activity splash = AppHost.launch();
+        ToastUtil.ShowRexToast(splash, "欢迎");
+        AppHost.idle(1000);
+        assertTrue(splash.isFinishing());
+        NewMainActivity main = (NewMainActivity) AppHost.follow(splash);
+        ToastUtil.ShowRexToast(main, "已定位");
+        assertTrue(AppHost.visibleTexts(main.getWindow().getDecorView()).contains("已定位"));
     }
 
     @Test

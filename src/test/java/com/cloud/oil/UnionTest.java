@@ -32,6 +32,7 @@ import com.Galdator.Variable.GlobalVariable;
 import com.cloud.oil.server.LocalServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zendetor.Tools.SpUtils;
+import com.zendetor.Tools.Time;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -437,5 +438,11 @@ public class UnionTest {
         assertEquals(posts, size(list));
         pull(ptr, false);
         assertTrue(AppHost.waitFor(() -> size(list) == 10));
+    }
+
+    @Test
+    public void timeOfAStringOutOfItsFormatIsMinusOneNotTheTimeBefore() {
+        assertTrue(Time.getTime("2013-11-1 13:11:33") > 0);
+        assertEquals(-1, Time.getTime("2013年11月1日"));
     }
 }

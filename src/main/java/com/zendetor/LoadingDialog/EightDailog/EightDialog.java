@@ -62,11 +62,13 @@ public class EightDialog extends AlertDialog {
 	}
 
 	/**
-	 * mTx_Title exists only after onCreate, so calling this before the dialog is first shown
-	 * throws a NullPointerException.
+	 * mTx_Title exists only after onCreate; before the dialog is first shown the note is kept for
+	 * onCreate to apply.
 	 */
 	public void setMessage(String note) {// 传入信息
-		mTx_Title.setText(note);
+		Note = note;
+		if (mTx_Title != null)
+			mTx_Title.setText(note);
 	}
 
 	@Override

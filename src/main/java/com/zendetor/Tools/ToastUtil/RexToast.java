@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds one shared overlay per process: init runs only while ll is null, so later calls with
- * another Activity reuse the first Activity's window and explosion field.
+ * Holds one shared overlay at a time: init runs again whenever the calling Activity is not the
+ * one whose window holds ll, so messages go to the caller's window.
  */
 public class RexToast {
 	private static ExplosionField explosionField;
@@ -47,7 +47,7 @@ public class RexToast {
 	}
 
 	public static void showMsgAdd(final Activity context, String msg) {
-		if (ll == null) {
+		if (ll == null || ll.getContext() != context) {
 			init(context);
 		}
 		final TextView item = new TextView(context);

@@ -188,9 +188,12 @@ public class UpDataDialog extends Dialog {
       // 设置按钮
       loBtn = (LinearLayout) dialog.findViewById(R.id.lo_btn);
       // With neither confirm nor cancel named, the whole button row is hidden and the install
-      // button is never wired, so setInstallationButton alone has no visible effect.
+      // button is never wired, so setInstallationButton alone has no visible effect; the confirm
+      // and install buttons are still looked up for RefreshProgress.
       if (positiveButtonName == null && negativeButtonName == null) {
         loBtn.setVisibility(View.GONE);
+        btnOk = (Button) dialog.findViewById(R.id.btn_positive);
+        btnInstallation = (Button) dialog.findViewById(R.id.btn_installation);
       } else {
        
         btnOk = (Button) dialog.findViewById(R.id.btn_positive);
