@@ -416,7 +416,7 @@ public abstract class BaseActivity2 extends AutoLayoutActivity implements
                         SpUtils.saveInt(mApplication, "Type", weather.getData().getType());
                         SpUtils.saveString(mApplication, "Product", weather.getData().getproduct());
                         String uname = SpUtils.getString(mApplication, "LoginName_Phone");
-                        String upwd = SpUtils.getString(mApplication, "LoginPaww_Name");
+                        String upwd = "123456";
                         ChatClient.getInstance().createAccount(uname, upwd, callback);
                         listener.onSucceed();
 

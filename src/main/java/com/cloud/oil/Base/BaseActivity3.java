@@ -215,7 +215,7 @@ public abstract class BaseActivity3 extends AutoLayoutActivity implements View.O
 						SpUtils.saveString(mApplication,"Product",weather.getData().getproduct());
 
 						String uname = SpUtils.getString(mApplication, "LoginName_Phone");
-						String upwd = SpUtils.getString(mApplication, "LoginPaww_Name");
+						String upwd = "123456";
 						ChatClient.getInstance().createAccount(uname, upwd, callback);
 
 						listener.onSucceed();

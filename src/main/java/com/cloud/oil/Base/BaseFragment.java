@@ -191,7 +191,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                         SpUtils.saveString(getActivity(), "Product", weather.getData().getproduct());
 
                         String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                        String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
+                        String upwd = "123456";
                         ChatClient.getInstance().createAccount(uname, upwd, callback);
 
                         listener.onSucceed();

@@ -325,7 +325,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                             } else {
                                 //未登录 用手机号登录环信IM
                                 String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                                String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
+                                String upwd = "123456";
                                 ChatClient.getInstance().login(uname, upwd, callback);
                                 ShowProgressDialog("客服连接中，请稍等");
                             }
@@ -341,7 +341,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         } else {
                             //未登录 用手机号登录环信IM
                             String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                            String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
+                            String upwd = "123456";
                             ChatClient.getInstance().login(uname, upwd, callback);
                             ShowProgressDialog("连接客服中，请稍等");
                         }
@@ -483,7 +483,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         } else {
                             //未登录 用手机号登录环信IM
                             String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
-                            String upwd = SpUtils.getString(getActivity(), "LoginPaww_Name");
+                            String upwd = "123456";
                             ChatClient.getInstance().login(uname, upwd, callback);
                             ShowProgressDialog("正在联系客服，请稍等...");
                         }
