@@ -117,7 +117,7 @@ public class AdvisoryActivity extends BaseActivity {
     private int RequestCode;
     /**
      * Data holds the post counts from HasNewsListener and stays null until that request succeeds,
-     * yet both the forum branches and onActivityResult read it.
+     * so the forum branches and onActivityResult check it before reading a count.
      */
     private HasNewsDataEntity Data;
     private TranslateAnimation anim;
@@ -217,7 +217,9 @@ public class AdvisoryActivity extends BaseActivity {
                 StartActivity(MoreMapActivity.class);
                 break;
             case R.id.btn_navigationn:
-                StartNavigation();//导航
+                if (DataEntity != null) {//专家信息已到则导航
+                    StartNavigation();//导航
+                }
                 break;
             case R.id.btn_accessories:
                 // The "what" values 0, 1 and 2 passed here are the keys IfAnswerListener and
@@ -262,16 +264,16 @@ public class AdvisoryActivity extends BaseActivity {
                         case 1://企业讨论区
                             bundle.putInt("ForumType", 0);
                             StartActivity(ForumListActivity.class, bundle);
-                            // Toggling hides the badge once the user opens that forum; the count
-                            // check stops a hidden badge from being toggled back on.
-                            if (Data.getEmployCount() > 0)
-                                mBadge_Discussion.toggle();
+                            // Opening that forum hides its badge, and it stays hidden when the
+                            // forum is opened again; without counts no badge was shown.
+                            if (Data != null && Data.getEmployCount() > 0)
+                                mBadge_Discussion.setVisibility(View.GONE);
                             break;
                         case 2://产品讨论区
                             bundle.putInt("ForumType", 1);
                             StartActivity(ForumListActivity.class, bundle);
-                            if (Data.getForumCount() > 0)
-                                mBadge_Employ.toggle();
+                            if (Data != null && Data.getForumCount() > 0)
+                                mBadge_Employ.setVisibility(View.GONE);
                             break;
                     }
                 } else {//false 为：不可进入
@@ -444,14 +446,14 @@ public class AdvisoryActivity extends BaseActivity {
                     case 1://企业讨论区
                         bundle.putInt("ForumType", 0);
                         StartActivity(ForumListActivity.class, bundle);
-                        if (Data.getEmployCount() > 0)
-                            mBadge_Discussion.toggle();
+                        if (Data != null && Data.getEmployCount() > 0)
+                            mBadge_Discussion.setVisibility(View.GONE);
                         break;
                     case 2://产品讨论区
                         bundle.putInt("ForumType", 1);
                         StartActivity(ForumListActivity.class, bundle);
-                        if (Data.getForumCount() > 0)
-                            mBadge_Employ.toggle();
+                        if (Data != null && Data.getForumCount() > 0)
+                            mBadge_Employ.setVisibility(View.GONE);
                         break;
                 }
             }

@@ -197,16 +197,20 @@ public class ForgetPasswordActivity extends BaseActivity2
                 ShowSuccessToast(weather.getMsg());
             }else if(weather.getStatus() == 400) //  异常
             {
-                // A 400 whose message matches neither text below gives the user no feedback.
+                // A 400 whose message matches neither text below shows the server message as it is.
                 if(weather.getMsg().equals("用户名已存在"))
                 {
                     YoYo.with(Techniques.Shake).playOn(mEd_Phone);
                     ShowWarningToast("手机号已注册！");
                 }
-                if(weather.getMsg().equals("验证码错误"))
+                else if(weather.getMsg().equals("验证码错误"))
                 {
                     YoYo.with(Techniques.Shake).playOn(mEd_VerificationCode);
                     ShowErrorToast("验证码错误！");
+                }
+                else
+                {
+                    ShowWarningToast(weather.getMsg());
                 }
             }else
             {

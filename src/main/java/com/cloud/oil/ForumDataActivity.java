@@ -61,6 +61,7 @@ public class ForumDataActivity extends BaseActivity
     boolean isSuccess   ;   //请求是否成功
     private ForumReplyListAdapter myAdapter;
     private ArrayList<ForumReplyListEntity> mDatas = new ArrayList<>( );
+    private Runnable refreshTimeout;   // 上一次刷新的5秒检查
 
     /**
      * 空页面点击重新加载
@@ -256,8 +257,10 @@ public class ForumDataActivity extends BaseActivity
         page = isPullDown ? 1:++page;
         RequestData(page,"");
         // If no successful response has ended the refresh, this closes the indicator after 5000 ms
-        // and shows the failure toast.
-        mPullListView.postDelayed(new Runnable(  ) {
+        // and shows the failure toast. The previous load's check is dropped first, so it cannot
+        // close this one.
+        mPullListView.removeCallbacks(refreshTimeout);
+        mPullListView.postDelayed(refreshTimeout = new Runnable(  ) {
             @Override
             public void run() {
                 CompleteRefresh(  );
@@ -360,11 +363,13 @@ public class ForumDataActivity extends BaseActivity
                     }
                 });
             } else {
+                if(!isPullDown) page--;   // 上拉加载失败，下次仍请求这一页
                 ShowWarningToast(weather.getMsg());
             }
         }
         @Override
         public void onFailed(int what, Response<ForumReplyEntity> response) {
+            if(!isPullDown) page--;   // 上拉加载失败，下次仍请求这一页
         }
     };
 

@@ -48,6 +48,7 @@ public class ForumListActivity extends BaseActivity
 	private int page = 1;//分页页数（初始页）
     boolean hasMoreData = true, isPullDown, isMaxPage = true, isRequest, isSuccess, isShowNull = false;
 	private ArrayList<ForumListEntity> mDatas = new ArrayList<ForumListEntity>();
+	private Runnable refreshTimeout;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -196,8 +197,10 @@ public class ForumListActivity extends BaseActivity
 		
 		RequestData(page, "");
 		// This is a fallback. If no successful reply has closed the refresh within 5 seconds, it
-		// is closed here and a failure toast is shown.
-		mPullListView.postDelayed(new Runnable() {
+		// is closed here and a failure toast is shown. An earlier load's fallback is dropped, so
+		// it cannot close this one.
+		mPullListView.removeCallbacks(refreshTimeout);
+		mPullListView.postDelayed(refreshTimeout = new Runnable() {
 			@Override
 			public void run()
 			{
@@ -301,6 +304,7 @@ public class ForumListActivity extends BaseActivity
 			}
 			else
 			{
+				if(!isPullDown) page--;//加载失败，下次上拉仍请求这一页
 				ShowWarningToast(weather.getMsg());
 			}
 		}
@@ -308,7 +312,7 @@ public class ForumListActivity extends BaseActivity
 		@Override
 		public void onFailed(int what, Response<ForumEntity> response)
 		{
-
+			if(!isPullDown) page--;//加载失败，下次上拉仍请求这一页
 		}
 	};
 	

@@ -58,7 +58,9 @@ public class QuestionActivity extends BaseActivity{
 			finish();
 			break;
 		case R.id.btn_login:
-			// Every answer must be filled in and correct before submitting
+			// Every answer must be filled in and correct before submitting; without the questions
+			// (their request failed or is pending) there is nothing to check against
+			if(arrayList == null){return;}
 			for (int i = 0; i < EdID.length; i++) {
 				EditText mEd = (EditText)findViewById(EdID[i]);
 				String mEd_Str = mEd.getText().toString();

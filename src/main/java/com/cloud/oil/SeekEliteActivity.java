@@ -40,7 +40,8 @@ public class SeekEliteActivity extends BaseActivity {
 
     private ListView mListView;
     /**
-     * The last page requested, starting at 1. A short later page steps it back by one.
+     * The last page requested, starting at 1. A short later page, or a failed pull-up, steps it
+     * back by one.
      */
     private int page = 1;// 默认页码为1
     /**
@@ -55,6 +56,7 @@ public class SeekEliteActivity extends BaseActivity {
     boolean isMaxPage = true;
     boolean isShowNull = false;// 是否显示Null数据布局
     private ArrayList<EliteDataEntity> mDatas = new ArrayList<EliteDataEntity>();
+    private Runnable refreshTimeout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,8 +140,10 @@ public class SeekEliteActivity extends BaseActivity {
 
         /*
          * 5秒后确认是否结束刷新：如果还是true：网络请求失败或者服务器返回其他状态。
+         * 先取消上一次的5秒检查，免得它提前结束这一次刷新。
          */
-        mPullListView.postDelayed(new Runnable() {
+        mPullListView.removeCallbacks(refreshTimeout);
+        mPullListView.postDelayed(refreshTimeout = new Runnable() {
             @Override
             public void run() {
                 CompleteRefresh();
@@ -243,13 +247,17 @@ public class SeekEliteActivity extends BaseActivity {
                         RequestData(page, "加载中");
                     }
                 });
-            } else
+            } else {
+                if (!isPullDown)
+                    page = page - 1;// 上拉加载失败，还原page的数值。
                 ShowToast(weather.getMsg());
+            }
         }
 
         @Override
         public void onFailed(int what, Response<EliteEntity> response) {
-
+            if (!isPullDown)
+                page = page - 1;// 上拉加载失败，还原page的数值。
         }
     };
 

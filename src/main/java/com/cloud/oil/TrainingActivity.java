@@ -46,6 +46,7 @@ public class TrainingActivity extends BaseActivity {
 	boolean isMaxPage = true;
 	boolean isShowNull = false;
 	private ArrayList<TrainingListEntity> mDatas = new ArrayList<TrainingListEntity>();
+	private Runnable refreshTimeout;
 	EmptyViewHelper.EmptyViewListener emptyViewListener = new EmptyViewHelper.EmptyViewListener() {
 		@Override
 		public void sendOnClick() {
@@ -122,8 +123,9 @@ public class TrainingActivity extends BaseActivity {
 		page = isPullDown ? 1 : page + 1;
 		RequestData(page,"");
 		// Ends the spinner after 5 s even if no reply came. If isSuccess is still false by then,
-		// an error toast is shown.
-		mPullListView.postDelayed(new Runnable() {
+		// an error toast is shown. The previous load's timer is dropped, so it cannot end this one.
+		mPullListView.removeCallbacks(refreshTimeout);
+		mPullListView.postDelayed(refreshTimeout = new Runnable() {
 			@Override
 			public void run() {
 					CompleteRefresh();
@@ -152,6 +154,8 @@ public class TrainingActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<TrainingEntity> response) {
 			TrainingEntity weather = response.get();
+			// A reply for a page other than the one now asked for (a pull-down came meanwhile) is stale.
+			if (what != page) return;
 			if (weather.getStatus() == 200) {
 				// Page 1 replaces the list and re-enables appending.
 				if (page == 1) {
@@ -199,17 +203,19 @@ public class TrainingActivity extends BaseActivity {
 					}
 				});
 			}else{
+				if(!isPullDown) page--;//上拉加载失败，下次仍请求这一页
 				ShowWarningToast(weather.getMsg());
 			}
 		}
 
 		@Override
 		public void onFailed(int what, Response<TrainingEntity> response) {
+			if(!isPullDown && what == page) page--;//上拉加载失败，下次仍请求这一页
 		}
 	};
 
 	private void RequestData(int page,String tips){
-		NetworkRequest(new ReturnRequest().TrainingMap(TrainingEntity.class, HttpUrl.Course, page), Listener, tips);
+		NetworkRequest(page, new ReturnRequest().TrainingMap(TrainingEntity.class, HttpUrl.Course, page), Listener, tips);
 	}
 
 	private void initIndicator() {

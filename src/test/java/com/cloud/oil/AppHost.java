@@ -24,9 +24,12 @@ import com.cloud.oil.server.LocalServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.yanzhenjie.nohttp.OkHttpNetworkExecutor;
+import com.yolanda.nohttp.NoHttp;
 import com.zendetor.Tools.ButtonFastDoubleClick;
 import com.zendetor.Tools.SpUtils;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -98,6 +101,16 @@ public final class AppHost {
     public static void account(String phone) {
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginName_Phone", phone);
         SpUtils.saveString(RuntimeEnvironment.getApplication(), "LoginPaww_Name", "123456");
+    }
+
+    /** The app's requests whose address contains one of the parts fail as without a network; none: all go through. */
+    public static void failing(String... parts) {
+        OkHttpNetworkExecutor network = new OkHttpNetworkExecutor();
+        ReflectionHelpers.<NoHttp.Config>getStaticField(NoHttp.class, "config").setNetworkExecutor((request, cookie, connect, read, reply) -> {
+            for (String part : parts)
+                if (request.getUrl().contains(part)) throw new IOException("no network");
+            return network.execute(request, cookie, connect, read, reply);
+        });
     }
 
     /** Puts the device at a place: location allowed, the last known GPS fix and what the geocoder answers for it. */

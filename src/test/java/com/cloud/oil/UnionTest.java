@@ -131,6 +131,16 @@ public class UnionTest {
         return -1;
     }
 
+    /** A pull-up whose request fails (no network to that api) until the refresh gives up, then one more pull-up. */
+    private static void pullUpFailedThenAgain(PullToRefreshListView ptr, String api) throws Exception {
+        AppHost.failing(api);
+        pull(ptr, true);
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("网络不可用，请检查网络连接")));
+        AppHost.idle(5000); // the refresh gives up
+        AppHost.failing();
+        pull(ptr, true);
+    }
+
     // ---- J30, J31: the union tab and its alliance map ----
 
     @Test
@@ -145,6 +155,24 @@ public class UnionTest {
         AppHost.idle(100);
         assertEquals(1, sub.getCurrentTab());
         assertEquals("您不是联盟代理商会员，无法查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unionTabForumAsksAgainForAPageThatFailed() throws Exception {
+        String phone = newUser(true), session = AppHost.session(phone);
+        int total = AppHost.post("forumPost/findPostPage", session).getAsJsonObject("data").get("total").getAsInt();
+        int posts = Math.max(11, total); // more than a page; assumed at most two
+        for (int i = total; i < posts; i++) AppHost.post("forumPost/add", session, "title", "换油 " + i, "contents", "多久换一次");
+        NewMainActivity main = AppHost.startApp();
+        account(phone);
+        FragmentTabHost sub = unionTab(main);
+        sub.getTabWidget().getChildTabViewAt(1).performClick();
+        assertTrue(AppHost.waitFor(() -> sub.getCurrentTab() == 1));
+        Fragment forum = main.getSupportFragmentManager().findFragmentByTag("2").getChildFragmentManager().findFragmentByTag("2");
+        PullToRefreshListView ptr = (PullToRefreshListView) forum.getView().findViewById(R.id.listview);
+        assertTrue(AppHost.waitFor(() -> ptr.getRefreshableView().getAdapter() != null && size(ptr.getRefreshableView()) == 10));
+        pullUpFailedThenAgain(ptr, "findPostPage");
+        assertTrue(AppHost.waitFor(() -> size(ptr.getRefreshableView()) == posts));
     }
 
     @Test
@@ -283,6 +311,28 @@ public class UnionTest {
         assertEquals(0, forum.getIntExtra("ForumType", -1));
     }
 
+    @Test
+    public void expertPageAndQuestionsWithoutTheirDataStillTakeTaps() throws Exception {
+        String phone = newUser(false);
+        NewMainActivity main = AppHost.startApp();
+        account(phone);
+        tap(main.findViewById(R.id.hv_specialist));
+        Intent page = next(main, AdvisoryActivity.class); // logged in by now
+        AppHost.failing("expertInfo/", "forumPost/hasNews", "question/"); // no expert, post counts or questions
+        Activity expert = AppHost.start(page.putExtra("CID", "3")); // a banner's expert
+        tap(expert.findViewById(R.id.btn_navigationn)); // nowhere to go yet
+        tap(expert.findViewById(R.id.btn_discussion_area));
+        Intent ask = next(expert, QuestionActivity.class);
+        Activity questions = AppHost.start(ask);
+        ((TextView) questions.findViewById(R.id.ed_answer01)).setText("2");
+        tap(questions.findViewById(R.id.btn_login)); // nothing to check the answer against
+        shadowOf(expert).receiveResult(ask, 10002, new Intent());
+        assertEquals(0, next(expert, ForumListActivity.class).getIntExtra("ForumType", -1));
+        AppHost.post("record/answerRight", AppHost.session(phone));
+        tap(expert.findViewById(R.id.btn_employ));
+        assertEquals(1, next(expert, ForumListActivity.class).getIntExtra("ForumType", -1));
+    }
+
     // ---- J36, J37: the elite list and the join application ----
 
     @Test
@@ -295,6 +345,18 @@ public class UnionTest {
         assertEquals(Arrays.asList("王建国", "13700000001"), AppHost.visibleTexts(row(list, 0)).subList(0, 2));
         row(list, 0).findViewById(R.id.btn_callphone).performClick();
         assertEquals("tel:13700000001", shadowOf(elite).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void eliteListAsksAgainForAPageThatFailed() throws Exception {
+        AppHost.startApp();
+        SpUtils.saveString(RuntimeEnvironment.getApplication(), "City", "厦门市");
+        AppHost.startApp(); // a later run, in 厦门
+        Activity elite = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SeekEliteActivity.class));
+        ListView list = rows(elite);
+        assertEquals(10, size(list)); // of 11
+        pullUpFailedThenAgain((PullToRefreshListView) elite.findViewById(R.id.listview), "elite/");
+        assertTrue(AppHost.waitFor(() -> size(list) == 11));
     }
 
     /** Taps the view and ticks the first n images of the device in the photo selector that it opens. */
@@ -430,7 +492,7 @@ public class UnionTest {
         PullToRefreshListView ptr = (PullToRefreshListView) forum.findViewById(R.id.listview);
         ListView list = rows(forum);
         assertEquals(10, size(list));
-        pull(ptr, true);
+        pullUpFailedThenAgain(ptr, "findPostPage"); // the second page again
         assertTrue(AppHost.waitFor(() -> size(list) == posts));
         pull(ptr, true);
         assertTrue(AppHost.waitFor(() -> "没有更多了！".equals(ShadowToast.getTextOfLatestToast())));

@@ -36,6 +36,7 @@ public class TabForumListFragment extends BaseFragment {
 	private int page = 1;
 	boolean isPullDown, isRequest, isSuccess, isMaxPage = true, isShowNull = false;
 	private ArrayList<ForumListEntity> mDatas = new ArrayList<ForumListEntity>();
+	private Runnable refreshTimeout;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,8 +104,10 @@ public class TabForumListFragment extends BaseFragment {
 		isSuccess = false;
 		page = isPullDown ? 1 : page + 1;
 		RequestData(page, "");
-		// Closes the refresh after 5 seconds when no successful reply has done so.
-		mPullListView.postDelayed(new Runnable() {
+		// Closes the refresh after 5 seconds when no successful reply has done so; an earlier
+		// load's timer is dropped, so it cannot close this one.
+		mPullListView.removeCallbacks(refreshTimeout);
+		mPullListView.postDelayed(refreshTimeout = new Runnable() {
 			@Override
 			public void run() {
 				CompleteRefresh();
@@ -165,12 +168,14 @@ public class TabForumListFragment extends BaseFragment {
 					}
 				});
 			} else {
+				if (!isPullDown) page--;// 加载失败，下次上拉仍请求这一页
 				ShowWarningToast(weather.getMsg());
 			}
 		}
 
 		@Override
 		public void onFailed(int what, Response<ForumEntity> response) {
+			if (!isPullDown) page--;// 加载失败，下次上拉仍请求这一页
 		}
 	};
 
