@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -193,6 +194,16 @@ public final class AppHost {
         for (int i = 0; i <= 21; i++)
             ptr.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP
                     : MotionEvent.ACTION_MOVE, 50, y + step * i, 0));
+    }
+
+    /** A pull-up whose request fails (no network to that api) until the refresh gives up, then one more pull-up. */
+    public static void pullUpFailedThenAgain(PullToRefreshListView ptr, String api) throws Exception {
+        failing(api);
+        pull(ptr, true);
+        assertTrue(waitFor(() -> ShadowToast.showedToast("网络不可用，请检查网络连接")));
+        idle(5000); // the refresh gives up
+        failing();
+        pull(ptr, true);
     }
 
     /** Lets the main looper run for the given time of the app's clock. */

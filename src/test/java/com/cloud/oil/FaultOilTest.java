@@ -359,11 +359,7 @@ public class FaultOilTest {
         PullToRefreshListView ptr = (PullToRefreshListView) shops.findViewById(R.id.listview);
         ListView list = ptr.getRefreshableView();
         assertTrue(AppHost.waitFor(() -> rows(list).getCount() == 10));
-        LocalServer.failNext = "fittingsShop/findFitingsPage";
-        pull(ptr, true);
-        assertTrue(AppHost.waitFor(() -> "服务器错误Error-Code 500".equals(ShadowToast.getTextOfLatestToast())));
-        AppHost.idle(5000); // the spinner gives up; the failed page is asked for again
-        pull(ptr, true);
+        AppHost.pullUpFailedThenAgain(ptr, "fittingsShop/"); // the failed page is asked for again
         assertTrue(AppHost.waitFor(() -> rows(list).getCount() == 12));
         AppHost.idle(1000);
         pull(ptr, true);

@@ -132,16 +132,6 @@ public class UnionTest {
         return -1;
     }
 
-    /** A pull-up whose request fails (no network to that api) until the refresh gives up, then one more pull-up. */
-    private static void pullUpFailedThenAgain(PullToRefreshListView ptr, String api) throws Exception {
-        AppHost.failing(api);
-        pull(ptr, true);
-        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("网络不可用，请检查网络连接")));
-        AppHost.idle(5000); // the refresh gives up
-        AppHost.failing();
-        pull(ptr, true);
-    }
-
     // ---- J30, J31: the union tab and its alliance map ----
 
     @Test
@@ -172,7 +162,7 @@ public class UnionTest {
         Fragment forum = main.getSupportFragmentManager().findFragmentByTag("2").getChildFragmentManager().findFragmentByTag("2");
         PullToRefreshListView ptr = (PullToRefreshListView) forum.getView().findViewById(R.id.listview);
         assertTrue(AppHost.waitFor(() -> ptr.getRefreshableView().getAdapter() != null && size(ptr.getRefreshableView()) == 10));
-        pullUpFailedThenAgain(ptr, "findPostPage");
+        AppHost.pullUpFailedThenAgain(ptr, "findPostPage");
         assertTrue(AppHost.waitFor(() -> size(ptr.getRefreshableView()) == posts));
     }
 
@@ -356,7 +346,7 @@ public class UnionTest {
         Activity elite = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SeekEliteActivity.class));
         ListView list = rows(elite);
         assertEquals(10, size(list)); // of 11
-        pullUpFailedThenAgain((PullToRefreshListView) elite.findViewById(R.id.listview), "elite/");
+        AppHost.pullUpFailedThenAgain((PullToRefreshListView) elite.findViewById(R.id.listview), "elite/");
         assertTrue(AppHost.waitFor(() -> size(list) == 11));
     }
 
@@ -493,7 +483,7 @@ public class UnionTest {
         PullToRefreshListView ptr = (PullToRefreshListView) forum.findViewById(R.id.listview);
         ListView list = rows(forum);
         assertEquals(10, size(list));
-        pullUpFailedThenAgain(ptr, "findPostPage"); // the second page again
+        AppHost.pullUpFailedThenAgain(ptr, "findPostPage"); // the second page again
         assertTrue(AppHost.waitFor(() -> size(list) == posts));
         pull(ptr, true);
         assertTrue(AppHost.waitFor(() -> "没有更多了！".equals(ShadowToast.getTextOfLatestToast())));

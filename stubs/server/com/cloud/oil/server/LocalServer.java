@@ -46,9 +46,6 @@ public final class LocalServer {
     /** newversion offered by sysUser/updateStatus (1: no update); set by -Dlocalserver.newversion or by tests. */
     public static volatile int newVersion = Integer.getInteger("localserver.newversion", 1);
 
-    /** Set by tests: the next call of this API (e.g. "product/getPage") fails with HTTP 500, as a broken backend's would. */
-    public static volatile String failNext;
-
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Random RND = new SecureRandom();
     private static final byte[] APK = new byte[64 * 1024];
@@ -127,11 +124,6 @@ public final class LocalServer {
 
     private static void route(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.equals("/api/" + failNext)) {
-            failNext = null;
-            send(ex, 500, "text/plain;charset=utf-8", "500".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         if (path.startsWith("/api/") || path.equals("/web/sysUser/forgetPwd")) {
             JsonObject r = api(ex, path.startsWith("/api/") ? path.substring(5) : "web:" + path.substring(5), params(ex));
             int code = r.get("status").getAsInt() == 404 ? 404 : 200;
