@@ -63,6 +63,7 @@ public class OilProductsActivity extends BaseActivity {
 	boolean isShowNull = false;
 	
 	boolean isPullDown;
+	private Runnable refreshTimeout;
 	/**
 	 * isRequest marks a pull in progress and isSuccess records whether its response arrived;
 	 * CompleteRefresh reads both to close the pull only once.
@@ -147,16 +148,14 @@ public class OilProductsActivity extends BaseActivity {
 		// Closes the pull after 5 seconds even if no response came, and then shows the failure
 		// toast; onFailed does not close it, so this timer is the only way out of a failed pull.
 		// The timer of an earlier pull is dropped first, so it cannot close this one.
-		mPullListView.removeCallbacks(timeout);
-		mPullListView.postDelayed(timeout, 5*1000);
+		mPullListView.removeCallbacks(refreshTimeout);
+		mPullListView.postDelayed(refreshTimeout = new Runnable() {
+			@Override
+			public void run() {
+				CompleteRefresh();
+			}
+		}, 5*1000);
 	}
-
-	private Runnable timeout = new Runnable() {
-		@Override
-		public void run() {
-			CompleteRefresh();
-		}
-	};
 	/**
 	 * 刷新完成
 	 */
@@ -233,7 +232,7 @@ public class OilProductsActivity extends BaseActivity {
 			}else {
 				ShowToast(weather.getMsg());
 				// The page asked for was not loaded: the next pull up asks for it again.
-				if (!isPullDown&&page>1) {
+				if (!isPullDown) {
 					page--;
 				}
 			}
@@ -241,7 +240,7 @@ public class OilProductsActivity extends BaseActivity {
 		
 		@Override
 		public void onFailed(int what, Response<ProductsEntity> response) {
-			if (!isPullDown&&page>1) {
+			if (!isPullDown) {
 				page--;
 			}
 		}

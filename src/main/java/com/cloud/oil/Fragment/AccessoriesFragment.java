@@ -36,6 +36,7 @@ public class AccessoriesFragment extends BaseFragment {
 	boolean hasMoreData = true;
 	private AccessoriesAdapter myAdapter;
 	private ArrayList<FittingsShopListEntity> mDatas = new ArrayList<FittingsShopListEntity>();
+	private Runnable refreshTimeout;
 
 	public AccessoriesFragment() {
 	}
@@ -116,16 +117,14 @@ public class AccessoriesFragment extends BaseFragment {
 		// Closes the refresh spinner after 5 seconds even if no reply came. A successful reply
 		// calls CompleteRefresh first and clears isRequest, so this later call does nothing. The
 		// timer of an earlier pull is dropped first, so it cannot close this one.
-		mPullListView.removeCallbacks(timeout);
-		mPullListView.postDelayed(timeout, 5000);
+		mPullListView.removeCallbacks(refreshTimeout);
+		mPullListView.postDelayed(refreshTimeout = new Runnable() {
+			@Override
+			public void run() {
+				CompleteRefresh();
+			}
+		}, 5000);
 	}
-
-	private Runnable timeout = new Runnable() {
-		@Override
-		public void run() {
-			CompleteRefresh();
-		}
-	};
 
 	/**
 	 * 设置刷新完成标示
@@ -222,7 +221,7 @@ public class AccessoriesFragment extends BaseFragment {
 			} else {
 				ShowWarningToast(weather.getMsg());
 				// The page asked for was not loaded: the next pull-up asks for it again.
-				if (!isPullDown && page > 1)
+				if (!isPullDown)
 					page--;
 				CompleteRefresh();
 			}
@@ -230,7 +229,7 @@ public class AccessoriesFragment extends BaseFragment {
 
 		@Override
 		public void onFailed(int what, Response<FittingsShopEntity> response) {
-			if (!isPullDown && page > 1)
+			if (!isPullDown && what == page)
 				page--;
 		}
 
