@@ -90,11 +90,11 @@ public class HttpResponseListener2<T> implements OnResponseListener<T> {
                         request.getCacheKey(), request.getParamKeyValues(), new Gson().toJson(response.get()));
 
             }
-            int coce = response.responseCode();
-            if (coce != 200 && coce != 304) {
+            int code = response.responseCode();
+            if (code != 200 && code != 304) {
                 isConnection = true;
                 response = new RestResponse<>(response.request(), response.isFromCache(), response.getHeaders(),
-                        null, response.getNetworkMillis(), new ParseError(GetResult(coce)));
+                        null, response.getNetworkMillis(), new ParseError(GetResult(code)));
                 onFailed(what, response);
             } else {
                 callback.onSucceed(what, response);

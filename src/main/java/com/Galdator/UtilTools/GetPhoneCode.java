@@ -36,13 +36,13 @@ public class GetPhoneCode {
     static HttpListener<BaseEntity> SMSListener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            BaseEntity entity = response.get();
+            if (entity.getStatus() == 200) {
                 if (time != null)
                     time.start();
                 ToastUtil.ShowSuccessToast(mContext, "短信已发送！");
             } else {
-                ToastUtil.ShowInfoToast(mContext, weather.getMsg());
+                ToastUtil.ShowInfoToast(mContext, entity.getMsg());
             }
         }
 
@@ -83,8 +83,7 @@ public class GetPhoneCode {
 
                 Time time = new Time();
                 time.set(sms.getTimestampMillis());
-                String time2 = time.format3339(true);
-                Qlog.e("TAG", from + "  " + time2);
+                Qlog.e("TAG", from + "  " + time.format3339(true));
                 strContent = from + "   " + message;
                 if (!TextUtils.isEmpty(from)) {
                     String code = patternCode(message);

@@ -12,11 +12,10 @@ public class PinyinComparator implements Comparator {
 
     @Override
     public int compare(Object brand1, Object brand2) {
-        CarBrandEntity contact1 = (CarBrandEntity) brand1;
-        CarBrandEntity contact2 = (CarBrandEntity) brand2;
-        String str1 = contact1.getBrandPinYin();
-        String str2 = contact2.getBrandPinYin();
-        int flag = str1.compareTo(str2);
-        return flag;
+        CarBrandEntity carBrand1 = (CarBrandEntity) brand1;
+        CarBrandEntity carBrand2 = (CarBrandEntity) brand2;
+        String pinyin1 = carBrand1.getBrandPinYin();
+        String pinyin2 = carBrand2.getBrandPinYin();
+        return pinyin1.compareTo(pinyin2);
     }
 }
