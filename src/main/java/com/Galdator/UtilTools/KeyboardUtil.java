@@ -76,7 +76,7 @@ public class KeyboardUtil {
 
     /** Keeps the system soft keyboard from opening when the EditText gets focus. */
     public void hideSoftInputMethod() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mEditText.setShowSoftInputOnFocus(false);
         } else {
             mEditText.setInputType(InputType.TYPE_NULL);
