@@ -10,12 +10,9 @@ public class CarTypesDataEntity implements Serializable {
     String car_type;
     String img_url;
 
-    /**
-     * The parameter names say brand, but the values are stored as car_type and img_url.
-     */
-    public CarTypesDataEntity(String car_brand, String car_brand_logo) {
-        this.car_type = car_brand;
-        this.img_url = car_brand_logo;
+    public CarTypesDataEntity(String car_type, String img_url) {
+        this.car_type = car_type;
+        this.img_url = img_url;
     }
 
     public String getCarType() {
