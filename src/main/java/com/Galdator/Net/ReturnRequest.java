@@ -246,7 +246,7 @@ public final class ReturnRequest<T> {
         mRequest = new JavaBeanRequest<>(HttpUrl.ForumHasNews, RequestMethod.POST, clazz);
         String Time = "" + System.currentTimeMillis();
         String TipsTime = (SpUtils.getString(context, "TipsTime").equals("nothing")) ?
-                ("" + Time) :
+                Time :
                 (SpUtils.getString(context, "TipsTime"));
         mRequest.add("timestamp", TipsTime);
         SpUtils.saveString(context, "TipsTime", Time);
