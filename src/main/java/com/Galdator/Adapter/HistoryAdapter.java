@@ -29,7 +29,7 @@ public class HistoryAdapter extends GeneralAdapter<QueryRecordEntity>{
 		// string.
 		String imageurl = "";
 		if (!TextUtils.isEmpty(item.getImgUrl())) {
-			// Values starting with "http" are absolute; others get URL_IP prepared. Values under 4
+			// Values starting with "http" are absolute; others get URL_IP prepended. Values under 4
 			// characters throw here.
 			if (item.getImgUrl().substring(0, 4).equals("http")) {
 				imageurl = item.getImgUrl();

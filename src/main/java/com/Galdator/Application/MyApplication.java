@@ -81,8 +81,7 @@ public class MyApplication extends Application {
         // Patch loading and native library reflection happen early, before the other SDKs below
         // are initialised.
         TinkerPatch.init(tinkerApplicationLike).reflectPatchLibrary();
-        // Polls for patches with an interval of 3; the unit is whatever the patch SDK's fetch
-        // handler defines.
+        // Polls for patches every 3 hours.
         new FetchPatchHandler().fetchPatchWithInterval(3);
 
         //TODO 初始化NoHttp
