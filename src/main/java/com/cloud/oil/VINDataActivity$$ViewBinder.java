@@ -98,12 +98,10 @@ public class VINDataActivity$$ViewBinder<T extends VINDataActivity>
 				"field 'mTx_FrontWheel'");
 		target.mTx_FrontWheel = finder.castView(view, R.id.tx_frontwheel,
 				"field 'mTx_FrontWheel'");
-		// The field keeps its existing spelling; the text in the message must match it for errors
-		// to point at the right field.
 		view = finder.findRequiredView(source, R.id.tx_rearwheel,
-				"field 'mTx_rRearWheel'");
-		target.mTx_rRearWheel = finder.castView(view, R.id.tx_rearwheel,
-				"field 'mTx_rRearWheel'");
+				"field 'mTx_RearWheel'");
+		target.mTx_RearWheel = finder.castView(view, R.id.tx_rearwheel,
+				"field 'mTx_RearWheel'");
 		view = finder
 				.findRequiredView(source, R.id.tx_is_oil_out, "field 'mTx_IsOilOut'");
 		target.mTx_IsOilOut = finder
@@ -265,7 +263,7 @@ public class VINDataActivity$$ViewBinder<T extends VINDataActivity>
 		target.mTx_CylinderNum = null;
 		target.mTx_GasdoorCount = null;
 		target.mTx_FrontWheel = null;
-		target.mTx_rRearWheel = null;
+		target.mTx_RearWheel = null;
 		target.mTx_IsOilOut = null;
 		target.mTx_OilType = null;
 		target.mTx_CylinderRank = null;

@@ -78,7 +78,7 @@ public class VINDataActivity extends BaseActivity {
     @Bind(R.id.tx_frontwheel)
     TextView mTx_FrontWheel;
     @Bind(R.id.tx_rearwheel)
-    TextView mTx_rRearWheel;
+    TextView mTx_RearWheel;
     @Bind(R.id.tx_is_oil_out)
     TextView mTx_IsOilOut;
     @Bind(R.id.tx_oil_type)
@@ -214,7 +214,7 @@ public class VINDataActivity extends BaseActivity {
         mTx_CylinderNum.setText(data.getCylinderCount() + "");//气缸个数
         mTx_GasdoorCount.setText(data.getGasdoorCount() + "");//气门个数
         mTx_FrontWheel.setText(data.getFrontWheel());//前轮胎
-        mTx_rRearWheel.setText(data.getBackWheel());//后轮胎
+        mTx_RearWheel.setText(data.getBackWheel());//后轮胎
         // Only the value 1 shows as yes; any other value, including 0 or an unset field, shows as
         // no.
         mTx_IsOilOut.setText(data.getOilOut() == 1 ? "是" : "否");
