@@ -197,7 +197,6 @@ public class VINDataActivity extends BaseActivity {
         // The price is shown with a suffix appended, so a missing price still produces visible
         // text rather than an empty view.
         mTx_Price.setText(data.getPrice() + " 万元");
-        mTx_Price.setText(data.getPrice() + " 万元");
         mTx_CarBrand.setText(data.getCarBrand());//品牌
         mTx_CarType.setText(data.getCarType());//车型
         mTx_CarYear.setText(data.getCarYear() + "年");//年款
