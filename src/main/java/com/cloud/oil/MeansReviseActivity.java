@@ -142,10 +142,6 @@ public class MeansReviseActivity extends BaseActivity {
             YoYo.with(Techniques.Shake).playOn(mE_Spec3);
             return;
         }
-        mEd_Provinc.getText().toString();
-        mEd_City.getText().toString();
-        mEd_Name.getText().toString();
-        mEd_Phone.getText().toString();
         if (bmPic1 == null) {
             ShowInfoToast("请选择上传放油位置图");
             YoYo.with(Techniques.Shake).playOn(mImage_Add11);
