@@ -134,7 +134,7 @@ public class SeekEliteActivity extends BaseActivity {
         isSuccess = false;
 
         // 如果是请求下拉，page为1，如果是上拉加载，page为page++。
-        page = isPullDown ? page = 1 : page + 1;
+        page = isPullDown ? 1 : page + 1;
 
         RequestData(page, "");
 
