@@ -36,7 +36,6 @@ import com.cloud.oil.Base.AutomaticLoginListener;
 import com.cloud.oil.Base.BaseActivity;
 import com.yolanda.nohttp.rest.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
@@ -128,7 +127,7 @@ public class MoreMapActivity extends BaseActivity {
                                 if (City.equals(GlobalVariable.City)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("CID", "jdoe");
-                                    bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
+                                    bundle.putSerializable("AgentLatLng", AgentLatLng.get(pos));
                                     StartActivity(AdvisoryActivity.class, bundle);
                                 } else {
                                     ShowInfoToast("只可查看本地蓝色图标的技术专家");
@@ -290,7 +289,7 @@ public class MoreMapActivity extends BaseActivity {
                     }
                     ooA.animateType(MarkerOptions.MarkerAnimateType.grow);
 
-                    Marker mMarkerA = (com.baidu.mapapi.map.Marker) (mBaiduMap.addOverlay(ooA));
+                    Marker mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
                     mMarker[i] = mMarkerA;
                 }
 

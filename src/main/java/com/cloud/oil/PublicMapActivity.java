@@ -43,7 +43,6 @@ import com.cloud.oil.Base.BaseActivity;
 import com.zendetor.Tools.Qlog;
 import com.yolanda.nohttp.rest.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
@@ -122,7 +121,7 @@ public class PublicMapActivity extends BaseActivity
                             {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("CID", "jdoe");
-                                bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
+                                bundle.putSerializable("AgentLatLng", AgentLatLng.get(pos));
                                 StartActivity(AdvisoryActivity.class, bundle);
                             }
                         };

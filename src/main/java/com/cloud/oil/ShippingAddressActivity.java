@@ -129,7 +129,7 @@ public class ShippingAddressActivity extends BaseActivity {
 				if(isSelect&&extra.size()==0){
 					Bundle bundle = new Bundle();
 					bundle.putInt("position", 0);
-					bundle.putSerializable("AddressList", (ArrayList<ShippingAddressDataEntity>)weather.getData());
+					bundle.putSerializable("AddressList", weather.getData());
 					SetResult(10002, bundle);
 				}else{
 					// Replaces the list reference, so any later index into mDatas refers to the

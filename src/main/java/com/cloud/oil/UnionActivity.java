@@ -48,7 +48,6 @@ import com.zendetor.Tools.Qlog;
 import com.zendetor.Tools.SpUtils;
 import com.yolanda.nohttp.rest.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,7 +195,7 @@ public class UnionActivity extends BaseActivity {
                 bundle.putString("CID", "jdoe");
                 // Uses pos rather than DataEntity, so details always show the entity this window
                 // was built for even if another marker was clicked since.
-                bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
+                bundle.putSerializable("AgentLatLng", AgentLatLng.get(pos));
                 StartActivity(AdvisoryActivity.class, bundle);
             }
         });
