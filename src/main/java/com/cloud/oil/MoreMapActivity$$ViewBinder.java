@@ -1,12 +1,8 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.baidu.mapapi.map.MapView;
 
 /**
  * Binds the title, map view and location button by id. findRequiredView fails if any of those ids
@@ -18,11 +14,11 @@ public class MoreMapActivity$$ViewBinder<T extends MoreMapActivity> implements B
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+        view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
         target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
-        view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+        view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
         target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
-        view = (View) finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'");
+        view = finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'");
         target.requestLocButton = finder.castView(view, R.id.btn_loc, "field 'requestLocButton'");
     }
 

@@ -1,9 +1,6 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -11,13 +8,13 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_tab, "field 'mLayout_Tab'");
-    target.mLayout_Tab = (LinearLayout) finder.castView(view, R.id.layout_tab, "field 'mLayout_Tab'");
+    target.mLayout_Tab = finder.castView(view, R.id.layout_tab, "field 'mLayout_Tab'");
     view = finder.findRequiredView(source, R.id.ed_phone, "field 'mEd_Phone'");
-    target.mEd_Phone = (EditText) finder.castView(view, R.id.ed_phone, "field 'mEd_Phone'");
+    target.mEd_Phone = finder.castView(view, R.id.ed_phone, "field 'mEd_Phone'");
     view = finder.findRequiredView(source, R.id.ed_password, "field 'mEd_PassWord'");
-    target.mEd_PassWord = (EditText) finder.castView(view, R.id.ed_password, "field 'mEd_PassWord'");
+    target.mEd_PassWord = finder.castView(view, R.id.ed_password, "field 'mEd_PassWord'");
     view = finder.findRequiredView(source, R.id.image_pw, "field 'mImage_PW'");
-    target.mImage_PW = (ImageView) finder.castView(view, R.id.image_pw, "field 'mImage_PW'");
+    target.mImage_PW = finder.castView(view, R.id.image_pw, "field 'mImage_PW'");
   }
 
   @Override public void unbind(T target) {

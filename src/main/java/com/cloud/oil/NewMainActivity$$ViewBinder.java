@@ -1,6 +1,5 @@
 package com.cloud.oil;
 
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,7 +8,7 @@ public class NewMainActivity$$ViewBinder<T extends NewMainActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, android.R.id.tabhost, "field 'mTabHost'");
-    target.mTabHost = (FragmentTabHost) finder.castView(view, android.R.id.tabhost, "field 'mTabHost'");
+    target.mTabHost = finder.castView(view, android.R.id.tabhost, "field 'mTabHost'");
   }
 
   @Override public void unbind(T target) {

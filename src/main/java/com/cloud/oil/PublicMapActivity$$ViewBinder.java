@@ -1,12 +1,8 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.baidu.mapapi.map.MapView;
 
 /**
  * Binds the three views by id. findRequiredView fails at bind time if a view is missing from
@@ -16,11 +12,11 @@ public class PublicMapActivity$$ViewBinder<T extends PublicMapActivity> implemen
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
-        target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+        target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
         view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
-        target.mMapView = (MapView) finder.castView(view, R.id.bmapView, "field 'mMapView'");
+        target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
         view = finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'");
-        target.requestLocButton = (ImageButton) finder.castView(view, R.id.btn_loc, "field 'requestLocButton'");
+        target.requestLocButton = finder.castView(view, R.id.btn_loc, "field 'requestLocButton'");
     }
 
     /**

@@ -1,9 +1,6 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +12,11 @@ public class PublicWebActivity$$ViewBinder<T extends PublicWebActivity> implemen
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
-        target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+        target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
         view = finder.findRequiredView(source, R.id.web, "field 'webView'");
-        target.webView = (WebView) finder.castView(view, R.id.web, "field 'webView'");
+        target.webView = finder.castView(view, R.id.web, "field 'webView'");
         view = finder.findRequiredView(source, R.id.progressBar1, "field 'mProgressBar'");
-        target.mProgressBar = (ProgressBar) finder.castView(view, R.id.progressBar1, "field 'mProgressBar'");
+        target.mProgressBar = finder.castView(view, R.id.progressBar1, "field 'mProgressBar'");
     }
 
     /**

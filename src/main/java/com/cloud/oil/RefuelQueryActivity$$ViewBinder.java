@@ -1,40 +1,38 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class RefuelQueryActivity$$ViewBinder<T extends com.cloud.oil.RefuelQueryActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class RefuelQueryActivity$$ViewBinder<T extends com.cloud.oil.RefuelQueryActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
-    target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
-    view = (View) finder.findRequiredView(source, R.id.tx_gearcasetype, "field 'mTx_Gearcasetype'");
-    target.mTx_Gearcasetype = (TextView) finder.castView(view, R.id.tx_gearcasetype, "field 'mTx_Gearcasetype'");
-    view = (View) finder.findRequiredView(source, R.id.tx_oiltype, "field 'mTx_OilType'");
-    target.mTx_OilType = (TextView) finder.castView(view, R.id.tx_oiltype, "field 'mTx_OilType'");
-    view = (View) finder.findRequiredView(source, R.id.tx_ylg, "field 'mTx_IsTorF'");
-    target.mTx_IsTorF = (TextView) finder.castView(view, R.id.tx_ylg, "field 'mTx_IsTorF'");
-    view = (View) finder.findRequiredView(source, R.id.image_oilpath1, "field 'mImage_OilPath1'");
-    target.mImage_OilPath1 = (ImageView) finder.castView(view, R.id.image_oilpath1, "field 'mImage_OilPath1'");
-    view = (View) finder.findRequiredView(source, R.id.tx_oilpath1_introductions, "field 'mTx_OilpathIntroductions1'");
-    target.mTx_OilpathIntroductions1 = (TextView) finder.castView(view, R.id.tx_oilpath1_introductions, "field 'mTx_OilpathIntroductions1'");
-    view = (View) finder.findRequiredView(source, R.id.image_oilpath2, "field 'mImage_OilPath2'");
-    target.mImage_OilPath2 = (ImageView) finder.castView(view, R.id.image_oilpath2, "field 'mImage_OilPath2'");
-    view = (View) finder.findRequiredView(source, R.id.tx_oilpath2_introductions, "field 'mTx_OilpathIntroductions2'");
-    target.mTx_OilpathIntroductions2 = (TextView) finder.castView(view, R.id.tx_oilpath2_introductions, "field 'mTx_OilpathIntroductions2'");
-    view = (View) finder.findRequiredView(source, R.id.image_oilpath3, "field 'mImage_OilPath3'");
-    target.mImage_OilPath3 = (ImageView) finder.castView(view, R.id.image_oilpath3, "field 'mImage_OilPath3'");
-    view = (View) finder.findRequiredView(source, R.id.tx_oilpath3_introductions, "field 'mTx_OilpathIntroductions3'");
-    target.mTx_OilpathIntroductions3 = (TextView) finder.castView(view, R.id.tx_oilpath3_introductions, "field 'mTx_OilpathIntroductions3'");
-    view = (View) finder.findRequiredView(source, R.id.image_oilpath4, "field 'mImage_OilPath4'");
-    target.mImage_OilPath4 = (ImageView) finder.castView(view, R.id.image_oilpath4, "field 'mImage_OilPath4'");
-    view = (View) finder.findRequiredView(source, R.id.tx_oilpath4_introductions, "field 'mTx_OilpathIntroductions4'");
-    target.mTx_OilpathIntroductions4 = (TextView) finder.castView(view, R.id.tx_oilpath4_introductions, "field 'mTx_OilpathIntroductions4'");
-    view = (View) finder.findRequiredView(source, R.id.image_drive4, "field 'mImage_Drive4'");
-    target.mImage_Drive4 = (ImageView) finder.castView(view, R.id.image_drive4, "field 'mImage_Drive4'");
+    view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+    target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+    view = finder.findRequiredView(source, R.id.tx_gearcasetype, "field 'mTx_Gearcasetype'");
+    target.mTx_Gearcasetype = finder.castView(view, R.id.tx_gearcasetype, "field 'mTx_Gearcasetype'");
+    view = finder.findRequiredView(source, R.id.tx_oiltype, "field 'mTx_OilType'");
+    target.mTx_OilType = finder.castView(view, R.id.tx_oiltype, "field 'mTx_OilType'");
+    view = finder.findRequiredView(source, R.id.tx_ylg, "field 'mTx_IsTorF'");
+    target.mTx_IsTorF = finder.castView(view, R.id.tx_ylg, "field 'mTx_IsTorF'");
+    view = finder.findRequiredView(source, R.id.image_oilpath1, "field 'mImage_OilPath1'");
+    target.mImage_OilPath1 = finder.castView(view, R.id.image_oilpath1, "field 'mImage_OilPath1'");
+    view = finder.findRequiredView(source, R.id.tx_oilpath1_introductions, "field 'mTx_OilpathIntroductions1'");
+    target.mTx_OilpathIntroductions1 = finder.castView(view, R.id.tx_oilpath1_introductions, "field 'mTx_OilpathIntroductions1'");
+    view = finder.findRequiredView(source, R.id.image_oilpath2, "field 'mImage_OilPath2'");
+    target.mImage_OilPath2 = finder.castView(view, R.id.image_oilpath2, "field 'mImage_OilPath2'");
+    view = finder.findRequiredView(source, R.id.tx_oilpath2_introductions, "field 'mTx_OilpathIntroductions2'");
+    target.mTx_OilpathIntroductions2 = finder.castView(view, R.id.tx_oilpath2_introductions, "field 'mTx_OilpathIntroductions2'");
+    view = finder.findRequiredView(source, R.id.image_oilpath3, "field 'mImage_OilPath3'");
+    target.mImage_OilPath3 = finder.castView(view, R.id.image_oilpath3, "field 'mImage_OilPath3'");
+    view = finder.findRequiredView(source, R.id.tx_oilpath3_introductions, "field 'mTx_OilpathIntroductions3'");
+    target.mTx_OilpathIntroductions3 = finder.castView(view, R.id.tx_oilpath3_introductions, "field 'mTx_OilpathIntroductions3'");
+    view = finder.findRequiredView(source, R.id.image_oilpath4, "field 'mImage_OilPath4'");
+    target.mImage_OilPath4 = finder.castView(view, R.id.image_oilpath4, "field 'mImage_OilPath4'");
+    view = finder.findRequiredView(source, R.id.tx_oilpath4_introductions, "field 'mTx_OilpathIntroductions4'");
+    target.mTx_OilpathIntroductions4 = finder.castView(view, R.id.tx_oilpath4_introductions, "field 'mTx_OilpathIntroductions4'");
+    view = finder.findRequiredView(source, R.id.image_drive4, "field 'mImage_Drive4'");
+    target.mImage_Drive4 = finder.castView(view, R.id.image_drive4, "field 'mImage_Drive4'");
   }
 
   @Override public void unbind(T target) {

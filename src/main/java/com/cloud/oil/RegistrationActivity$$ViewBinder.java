@@ -1,12 +1,6 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,28 +9,28 @@ public class RegistrationActivity$$ViewBinder<T extends com.cloud.oil.Registrati
     View view;
     // Every lookup reuses the single local view. Binding order does not matter because each field
     // depends only on its own id.
-    view = (View) finder.findRequiredView(source, R.id.layout_tab, "field 'mLayout_Tab'");
-    target.mLayout_Tab = (LinearLayout) finder.castView(view, R.id.layout_tab, "field 'mLayout_Tab'");
-    view = (View) finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
-    target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
-    view = (View) finder.findRequiredView(source, R.id.ed_phone, "field 'mEd_Phone'");
-    target.mEd_Phone = (EditText) finder.castView(view, R.id.ed_phone, "field 'mEd_Phone'");
-    view = (View) finder.findRequiredView(source, R.id.ed_code, "field 'mEd_VerificationCode'");
-    target.mEd_VerificationCode = (EditText) finder.castView(view, R.id.ed_code, "field 'mEd_VerificationCode'");
-    view = (View) finder.findRequiredView(source, R.id.btn_verification_code, "field 'mBtn_Verifcation'");
-    target.mBtn_Verifcation = (Button) finder.castView(view, R.id.btn_verification_code, "field 'mBtn_Verifcation'");
-    view = (View) finder.findRequiredView(source, R.id.ed_password, "field 'mEd_PassWord'");
-    target.mEd_PassWord = (EditText) finder.castView(view, R.id.ed_password, "field 'mEd_PassWord'");
-    view = (View) finder.findRequiredView(source, R.id.image_pw, "field 'mImage_PW'");
-    target.mImage_PW = (ImageView) finder.castView(view, R.id.image_pw, "field 'mImage_PW'");
-    view = (View) finder.findRequiredView(source, R.id.ed_name, "field 'mEd_Name'");
-    target.mEd_Name = (EditText) finder.castView(view, R.id.ed_name, "field 'mEd_Name'");
-    view = (View) finder.findRequiredView(source, R.id.ed_oiltype, "field 'mEd_OilType'");
-    target.mEd_OilType = (EditText) finder.castView(view, R.id.ed_oiltype, "field 'mEd_OilType'");
-    view = (View) finder.findRequiredView(source, R.id.checkBox1, "field 'mCb_Deal'");
-    target.mCb_Deal = (CheckBox) finder.castView(view, R.id.checkBox1, "field 'mCb_Deal'");
-    view = (View) finder.findRequiredView(source, R.id.btn_registration, "field 'mBtn_Registration'");
-    target.mBtn_Registration = (Button) finder.castView(view, R.id.btn_registration, "field 'mBtn_Registration'");
+    view = finder.findRequiredView(source, R.id.layout_tab, "field 'mLayout_Tab'");
+    target.mLayout_Tab = finder.castView(view, R.id.layout_tab, "field 'mLayout_Tab'");
+    view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+    target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+    view = finder.findRequiredView(source, R.id.ed_phone, "field 'mEd_Phone'");
+    target.mEd_Phone = finder.castView(view, R.id.ed_phone, "field 'mEd_Phone'");
+    view = finder.findRequiredView(source, R.id.ed_code, "field 'mEd_VerificationCode'");
+    target.mEd_VerificationCode = finder.castView(view, R.id.ed_code, "field 'mEd_VerificationCode'");
+    view = finder.findRequiredView(source, R.id.btn_verification_code, "field 'mBtn_Verifcation'");
+    target.mBtn_Verifcation = finder.castView(view, R.id.btn_verification_code, "field 'mBtn_Verifcation'");
+    view = finder.findRequiredView(source, R.id.ed_password, "field 'mEd_PassWord'");
+    target.mEd_PassWord = finder.castView(view, R.id.ed_password, "field 'mEd_PassWord'");
+    view = finder.findRequiredView(source, R.id.image_pw, "field 'mImage_PW'");
+    target.mImage_PW = finder.castView(view, R.id.image_pw, "field 'mImage_PW'");
+    view = finder.findRequiredView(source, R.id.ed_name, "field 'mEd_Name'");
+    target.mEd_Name = finder.castView(view, R.id.ed_name, "field 'mEd_Name'");
+    view = finder.findRequiredView(source, R.id.ed_oiltype, "field 'mEd_OilType'");
+    target.mEd_OilType = finder.castView(view, R.id.ed_oiltype, "field 'mEd_OilType'");
+    view = finder.findRequiredView(source, R.id.checkBox1, "field 'mCb_Deal'");
+    target.mCb_Deal = finder.castView(view, R.id.checkBox1, "field 'mCb_Deal'");
+    view = finder.findRequiredView(source, R.id.btn_registration, "field 'mBtn_Registration'");
+    target.mBtn_Registration = finder.castView(view, R.id.btn_registration, "field 'mBtn_Registration'");
   }
 
   /**

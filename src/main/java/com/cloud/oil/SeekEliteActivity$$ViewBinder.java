@@ -1,11 +1,8 @@
 package com.cloud.oil;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Sets mTx_Title and mPullListView from the layout, throwing if either id is missing or has the
@@ -14,10 +11,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 public class SeekEliteActivity$$ViewBinder<T extends com.cloud.oil.SeekEliteActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
-    target.mTx_Title = (TextView) finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'mPullListView'");
-    target.mPullListView = (PullToRefreshListView) finder.castView(view, R.id.listview, "field 'mPullListView'");
+    view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+    target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mPullListView'");
+    target.mPullListView = finder.castView(view, R.id.listview, "field 'mPullListView'");
   }
 
   /**

@@ -1,12 +1,6 @@
 package com.cloud.oil;
 
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
-
-import com.baidu.mapapi.map.MapView;
 
 /**
  * Binds the three required views; findRequiredView fails if an id is missing from the layout.
@@ -17,9 +11,9 @@ public class UnionActivity$$ViewBinder<T extends com.cloud.oil.UnionActivity>
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.mTx_Title = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'"), R.id.tx_title, "field 'mTx_Title'"));
-    target.mMapView = ((MapView)finder.castView((View)finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'"));
-    target.requestLocButton = ((ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'"), R.id.btn_loc, "field 'requestLocButton'"));
+    target.mTx_Title = finder.castView(finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'"), R.id.tx_title, "field 'mTx_Title'");
+    target.mMapView = finder.castView(finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'");
+    target.requestLocButton = finder.castView(finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton'"), R.id.btn_loc, "field 'requestLocButton'");
   }
 
   @Override

@@ -1,12 +1,6 @@
 package com.cloud.oil;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
-
-import com.zendetor.Widget.DropZoomScrollView;
 
 public class VINNumberActivity$$ViewBinder<T extends com.cloud.oil.VINNumberActivity>
   implements ButterKnife.ViewBinder<T>
@@ -14,14 +8,14 @@ public class VINNumberActivity$$ViewBinder<T extends com.cloud.oil.VINNumberActi
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mTx_Title = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'"), R.id.tx_title, "field 'mTx_Title'"));
-    target.mScrollview = ((DropZoomScrollView)finder.castView((View)finder.findRequiredView(source, R.id.scrollView1, "field 'mScrollview'"), R.id.scrollView1, "field 'mScrollview'"));
-    target.mEd_Code = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.ed_code, "field 'mEd_Code'"), R.id.ed_code, "field 'mEd_Code'"));
-    target.mTx_Brand = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_brand, "field 'mTx_Brand'"), R.id.tx_brand, "field 'mTx_Brand'"));
-    target.mTx_Factorys = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_factorys, "field 'mTx_Factorys'"), R.id.tx_factorys, "field 'mTx_Factorys'"));
-    target.mTx_Models = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_models, "field 'mTx_Models'"), R.id.tx_models, "field 'mTx_Models'"));
-    target.mTx_ModelsYear = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_modelsyear, "field 'mTx_ModelsYear'"), R.id.tx_modelsyear, "field 'mTx_ModelsYear'"));
-    target.mTx_Displacement = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tx_displacement, "field 'mTx_Displacement'"), R.id.tx_displacement, "field 'mTx_Displacement'"));
+    target.mTx_Title = finder.castView(finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'"), R.id.tx_title, "field 'mTx_Title'");
+    target.mScrollview = finder.castView(finder.findRequiredView(source, R.id.scrollView1, "field 'mScrollview'"), R.id.scrollView1, "field 'mScrollview'");
+    target.mEd_Code = finder.castView(finder.findRequiredView(source, R.id.ed_code, "field 'mEd_Code'"), R.id.ed_code, "field 'mEd_Code'");
+    target.mTx_Brand = finder.castView(finder.findRequiredView(source, R.id.tx_brand, "field 'mTx_Brand'"), R.id.tx_brand, "field 'mTx_Brand'");
+    target.mTx_Factorys = finder.castView(finder.findRequiredView(source, R.id.tx_factorys, "field 'mTx_Factorys'"), R.id.tx_factorys, "field 'mTx_Factorys'");
+    target.mTx_Models = finder.castView(finder.findRequiredView(source, R.id.tx_models, "field 'mTx_Models'"), R.id.tx_models, "field 'mTx_Models'");
+    target.mTx_ModelsYear = finder.castView(finder.findRequiredView(source, R.id.tx_modelsyear, "field 'mTx_ModelsYear'"), R.id.tx_modelsyear, "field 'mTx_ModelsYear'");
+    target.mTx_Displacement = finder.castView(finder.findRequiredView(source, R.id.tx_displacement, "field 'mTx_Displacement'"), R.id.tx_displacement, "field 'mTx_Displacement'");
   }
 
   @Override
