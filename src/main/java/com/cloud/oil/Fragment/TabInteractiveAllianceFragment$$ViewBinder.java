@@ -16,9 +16,9 @@ public class TabInteractiveAllianceFragment$$ViewBinder<T extends TabInteractive
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
     target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
-    view = (View) finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_loc, "field 'requestLocButton' and method 'onClick'");
     target.requestLocButton = finder.castView(view, R.id.btn_loc, "field 'requestLocButton'");
     // The debouncing listener drops rapid repeat taps so one burst changes the location mode once.
     view.setOnClickListener(new DebouncingOnClickListener() {

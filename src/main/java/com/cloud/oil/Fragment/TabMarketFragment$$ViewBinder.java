@@ -14,11 +14,11 @@ public class TabMarketFragment$$ViewBinder<T extends TabMarketFragment> implemen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
+    view = finder.findRequiredView(source, R.id.tx_title, "field 'mTx_Title'");
     target.mTx_Title = finder.castView(view, R.id.tx_title, "field 'mTx_Title'");
-    view = (View) finder.findRequiredView(source, R.id.layout_status_bar, "field 'mLa_StatusBar'");
+    view = finder.findRequiredView(source, R.id.layout_status_bar, "field 'mLa_StatusBar'");
     // Plain View field, so no cast check is needed.
-    target.mLa_StatusBar = (View) view;
+    target.mLa_StatusBar = view;
   }
 
   @Override
