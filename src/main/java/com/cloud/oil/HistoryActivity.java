@@ -32,7 +32,6 @@ import com.yolanda.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class HistoryActivity extends BaseActivity
@@ -266,9 +265,8 @@ public class HistoryActivity extends BaseActivity
 	{
 		// FindAllData must return an ArrayList for this cast. The list is reversed in place, so
 		// the last stored record is shown first.
-		List<QueryRecordEntity> all = GlobalVariable.FindAllData();
-		mDatas = (ArrayList<QueryRecordEntity>) all;
-		Collections.reverse((List<?>)mDatas);
+		mDatas = (ArrayList<QueryRecordEntity>) GlobalVariable.FindAllData();
+		Collections.reverse(mDatas);
 		myAdapter.setmDatas(mDatas);
 		myAdapter.notifyDataSetChanged();
 		// The clear button is only visible while there is at least one record.

@@ -40,7 +40,6 @@ import com.cloud.oil.Base.BaseFragment;
 import com.cloud.oil.R;
 import com.yolanda.nohttp.rest.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -134,14 +133,13 @@ public class TabInteractiveAllianceFragment extends BaseFragment{
 
                                 /*marker点击位置的popupwindow框的位置点击出现在该Marker点上*/
 
-                            InfoWindow.OnInfoWindowClickListener listener = null;
-                            listener = new InfoWindow.OnInfoWindowClickListener() {
+                            InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                                 public void onInfoWindowClick() {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("CID", "jdoe");
                                     // Sends the whole agent entity to AdvisoryActivity, which
                                     // assumes the entity is Serializable.
-                                    bundle.putSerializable("AgentLatLng", (Serializable) AgentLatLng.get(pos));
+                                    bundle.putSerializable("AgentLatLng", AgentLatLng.get(pos));
                                     StartActivity(AdvisoryActivity.class, bundle);
                                 }
                             };

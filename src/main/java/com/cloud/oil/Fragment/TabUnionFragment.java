@@ -105,8 +105,7 @@ public class TabUnionFragment extends BaseFragment {
      */
     private void AddTab(String tag, String title, int index, Class cls) {
         TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tag);
-        View view;
-        view = getActivity().getLayoutInflater().inflate(
+        View view = getActivity().getLayoutInflater().inflate(
                 R.layout.uniontab_item, null);
         TextView textview = (TextView) view.findViewById(R.id.tab_text);
         textview.setText(title);
