@@ -274,7 +274,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
 
     private HttpListener<CarParametersEntity> ParametersListener = new HttpListener<CarParametersEntity>() {
         @Override
-        public void onSucceed(int responcode, Response<CarParametersEntity> response) {// 车型、变速箱类型
+        public void onSucceed(int what, Response<CarParametersEntity> response) {// 车型、变速箱类型
             CarParametersEntity entity = response.get();
             if (entity.getStatus() == 200) {
                 // Clears the old list and then replaces the reference, so the gearbox options
@@ -285,10 +285,10 @@ public class ErrorCorrectionActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Only the request tagged 0 (the model row tap) builds the model list and opens
                 // the picker. Other codes update only the gearbox options.
-                if (responcode == 0) {
+                if (what == 0) {
                     TypesList.clear();
                     for (int i = 0; i < entity.getData().getNewTypes().size(); i++) {
-                        dataEntity = (CarTypesDataEntity) entity.getData().getNewTypes().get(i);
+                        dataEntity = entity.getData().getNewTypes().get(i);
                         // Copies just the model name and image into new entries before the list is
                         // passed on as the picker data.
                         TypesList.add(new CarTypesDataEntity(dataEntity.getCarType(), dataEntity.getCarTypeImage()));
@@ -304,7 +304,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
                 }
             } else if (entity.getStatus() == 401) {
                 // Login and retry happen only for the model request (what == 0).
-                if (responcode == 0)
+                if (what == 0)
                     StartLonin(10114, new AutomaticLoginListener() {
                         @Override
                         public void onSucceed() {
