@@ -320,7 +320,7 @@ public class CarBrandActivity extends Activity {
                 // When there are no results, the list shows the "no result" adapter, and its row
                 // must not be treated as a brand.
                 if (searchResult.size()>0){
-                    saveSelectCity(searchResult.get(position).getCarBrand());
+                    saveSelectBrand(searchResult.get(position).getCarBrand());
                 }
             }
         });
@@ -343,8 +343,8 @@ public class CarBrandActivity extends Activity {
 
         mAdapter.setOnCityItemClickListener(new CarParametersAdapter.OnCityItemClickListener() {
             @Override
-            public void onClick(String cityName) {
-                saveSelectCity(cityName);
+            public void onClick(String brandName) {
+                saveSelectBrand(brandName);
             }
         });
 
@@ -360,9 +360,9 @@ public class CarBrandActivity extends Activity {
     }
 
     //返回选择的品牌
-    private void saveSelectCity(String cityName) {
+    private void saveSelectBrand(String brandName) {
         Intent intent=new Intent();
-        intent.putExtra("item",cityName);
+        intent.putExtra("item",brandName);
         // Result code 10002 is the value the caller reads, with the chosen brand in the "item"
         // extra.
         setResult(10002,intent);
