@@ -227,7 +227,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
     }
 
     //-----------百度定位-----------
-    int LicatinNum = 0;//网络原因定位失败次数
+    int LocationFailNum = 0;//网络原因定位失败次数
 
     // 创建定位的回调
     private BDLocationListener mListener = new BDLocationListener() {
@@ -247,8 +247,8 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                 } else if (location.getLocType() == BDLocation.TypeServerError) {
                     ShowToast("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
                 } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
-                    LicatinNum++;
-                    if (LicatinNum<=2) {
+                    LocationFailNum++;
+                    if (LocationFailNum<=2) {
                         ShowWarningToast("网络未打开导致定位失败，请检查网络是否通畅");
                     }
                 } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
