@@ -44,7 +44,7 @@ class ProgressDialog extends Dialog {
 				// The loop reschedules only while the dialog shows; once hidden it stops and
 				// resets to one dot next time.
 				if (isShowing()) {
-					handler.sendEmptyMessageDelayed(CHANGE_TITLE_WHAT, CHNAGE_TITLE_DELAYMILLIS);
+					handler.sendEmptyMessageDelayed(CHANGE_TITLE_WHAT, CHANGE_TITLE_DELAYMILLIS);
 				} else {
 					num = 0;
 				}
@@ -119,5 +119,5 @@ class ProgressDialog extends Dialog {
 	}
 
 	private static final int CHANGE_TITLE_WHAT = 0x01;
-	private static final int CHNAGE_TITLE_DELAYMILLIS = 300;
+	private static final int CHANGE_TITLE_DELAYMILLIS = 300;
 }

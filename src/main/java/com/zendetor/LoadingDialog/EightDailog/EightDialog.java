@@ -23,7 +23,7 @@ public class EightDialog extends AlertDialog {
 	// 设置省略号的最大个数
 	private static final int MAX_SUFFIX_NUMBER = 3;
 	// 更改Title的时间间隔
-	private static final int CHNAGE_TITLE_DELAYMILLIS = 300;
+	private static final int CHANGE_TITLE_DELAYMILLIS = 300;
 	// 渲染点时，使用的常量
 	private static final int CHANGE_TITLE_WHAT = 1;
 	// 省略号点
@@ -123,8 +123,7 @@ public class EightDialog extends AlertDialog {
 				}
 				mTx_Point.setText(builder.toString());
 				if (isShowing()) {
-					// The literal 1 equals CHANGE_TITLE_WHAT; changing one alone stops the cycle.
-					handler.sendEmptyMessageDelayed(1, CHNAGE_TITLE_DELAYMILLIS);
+					handler.sendEmptyMessageDelayed(CHANGE_TITLE_WHAT, CHANGE_TITLE_DELAYMILLIS);
 				} else {
 					// Once hidden, the loop ends and the next cycle starts again from one dot.
 					num = 0;
