@@ -35,7 +35,7 @@ public class RexToast {
 	public static void init(Activity context) {
 		explosionField = ExplosionField.attach2Window(context);
 		ll = new LinearLayout(context);
-		ll.setBackgroundColor(0x000000);
+		ll.setBackgroundColor(Color.TRANSPARENT);
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		ll.setLayoutParams(layoutParams);
 		ll.setPadding(100, 0, 100, 120);
