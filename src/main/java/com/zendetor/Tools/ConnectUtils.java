@@ -12,18 +12,17 @@ public class ConnectUtils {
 	 * @return true 移动网络
 	 */
 	public static boolean isMobile(Context context) {
-		// Despite the name, this holds whether the active network is mobile data.
-		boolean isWifi = false;
+		boolean isMobile = false;
 		if (isConnected(context)) {
 			// Fetching the service again keeps this independent of isConnected's lookup.
 			ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetInfo = connMgr.getActiveNetworkInfo();
 			//移动网络
 			if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-				isWifi = true;
+				isMobile = true;
 			}
 		}
-		return isWifi;
+		return isMobile;
 	}
 
 	/**

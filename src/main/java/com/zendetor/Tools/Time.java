@@ -48,10 +48,9 @@ public class Time {
 		String re_StrTime = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// 例如：cc_time=1291778220
-		long lcc_time = Long.valueOf(cc_time);
 		// Takes seconds, though getTime returns milliseconds; passing its result straight in
 		// multiplies by 1000 twice.
-		re_StrTime = sdf.format(new Date(lcc_time * 1000L));
+		re_StrTime = sdf.format(new Date(cc_time * 1000L));
 		return re_StrTime;
 
 	}

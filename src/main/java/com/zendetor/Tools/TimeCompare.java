@@ -21,18 +21,18 @@ public class TimeCompare {
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");  
         Date d1;
         Date d2;
-        int nd=0 ;  
+        int hours=0 ;  
 		try {
 			  d1 = df.parse(end);  
 	          d2 = df.parse(start); 
 	        
 	           // Truncates toward zero, so 90 minutes gives 1 and an end before start goes
 	           // negative.
-	           nd=(int) ((d1.getTime() - d2.getTime())/hour);  
+	           hours=(int) ((d1.getTime() - d2.getTime())/hour);  
 			
 		} catch (Exception e) {
 		}
-		return nd;
+		return hours;
 	}
 	/**
 	 * 时间差单位 小时(h)
@@ -40,15 +40,15 @@ public class TimeCompare {
 	public static int compareHourTime(String start) {
 		
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");  
-        int aa = 0;
+        int hours = 0;
 		try {
 			Date d1 = sdf.parse(start);  
-	        Long ccTime2 = System.currentTimeMillis()-d1.getTime();
+	        long elapsed = System.currentTimeMillis()-d1.getTime();
 			// Hours from start until now; unparseable input gives 0.
-			aa =(int) (ccTime2/hour);
+			hours =(int) (elapsed/hour);
 		} catch (Exception e) {
 		}   
         
-		return aa;
+		return hours;
 	}
 }
