@@ -23,9 +23,9 @@ public class UpDataDialog extends Dialog {
 	    return this.builder;
 	  }
 
-	  public void setBuilder(Builder paramBuilder)
+	  public void setBuilder(Builder builder)
 	  {
-	    this.builder = paramBuilder;
+	    this.builder = builder;
 	  }
  
   public UpDataDialog(Context context, int theme)
@@ -33,9 +33,9 @@ public class UpDataDialog extends Dialog {
     super(context, theme);
   }
 
-  public UpDataDialog(Context paramContext)
+  public UpDataDialog(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
@@ -146,13 +146,13 @@ public class UpDataDialog extends Dialog {
     /**
      * 设置更新进度条
      */
-    public Builder RefreshProgress(int mProgress){
+    public Builder RefreshProgress(int progress){
  	  // Only works after create(): mHProgress, tvMsg, loBtn, btnOk and btnInstallation are looked
  	  // up there and stay null until then.
- 	  mHProgress.setProgress(mProgress);
+ 	  mHProgress.setProgress(progress);
  	   // Exactly 100 switches the dialog to its finished state: message back, bar hidden, button
  	   // row shown with install in place of confirm. Values past 100 never trigger it.
- 	   if (mProgress == 100) {
+ 	   if (progress == 100) {
  		  tvMsg.setVisibility(View.VISIBLE);
  		  tvMsg.setGravity(Gravity.CENTER);
  		  tvMsg.setText("下载完成，是否安装？");
