@@ -236,9 +236,9 @@ public class CityActivity extends Activity {
 					first_searchNameOfChn = datas[i + 3].substring(0, mEditText.length());
 				}
 				String to_first_searchNameOfEn_temp = searchContent.substring(0, mEditText.length());
-				boolean flag1 = to_first_searchNameOfEn.equalsIgnoreCase(to_first_searchNameOfEn_temp);
-				boolean flag2 = first_searchNameOfChn.equals(to_first_searchNameOfEn_temp);
-				if (flag1 || flag2)
+				boolean matchesLetters = to_first_searchNameOfEn.equalsIgnoreCase(to_first_searchNameOfEn_temp);
+				boolean matchesName = first_searchNameOfChn.equals(to_first_searchNameOfEn_temp);
+				if (matchesLetters || matchesName)
 					searchResult.add(datas[i + 3]);
 			}
 		}
@@ -329,8 +329,7 @@ public class CityActivity extends Activity {
 				// Guards against a click on the placeholder row that is shown when nothing
 				// matches.
 				if (searchResult.size() > 0) {
-					String str = searchResult.get(position);
-					saveSelectCity(str);
+					saveSelectCity(searchResult.get(position));
 				}
 			}
 		});
