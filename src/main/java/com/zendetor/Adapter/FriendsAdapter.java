@@ -30,7 +30,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 	/**
 	 * 热门城市
 	 */
-	private String[] objects;
+	private String[] hotCitys;
 
 	private LayoutInflater inflater;
 
@@ -50,10 +50,10 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 	 * Each entry in pos is the starting row of the section at the same index. The list must be
 	 * ascending and start at 0 for getSectionForPosition to work. res supplies one label per row.
 	 */
-	public FriendsAdapter(Context context, String[] res, List<String> sections, List<Integer> pos,ArrayList<String> citys,String[] objects) {
+	public FriendsAdapter(Context context, String[] res, List<String> sections, List<Integer> pos,ArrayList<String> citys,String[] hotCitys) {
 		 this.context = context;
 		 this.citys = citys;
-		 this.objects = objects;
+		 this.hotCitys = hotCitys;
 		inflater = LayoutInflater.from(context);
 		mDatas = res;
 		mFriendsSections = sections;
@@ -205,12 +205,12 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 		}else if(type == 2){
 			convertView = inflater.inflate(R.layout.city_header3, null);
 			GridView hotcity = (GridView) convertView.findViewById(R.id.hot_citys);
-			hotcity.setAdapter(new ArrayAdapter<String>(context, R.layout.hot_city_layout, R.id.city1, objects));
+			hotcity.setAdapter(new ArrayAdapter<String>(context, R.layout.hot_city_layout, R.id.city1, hotCitys));
 			hotcity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					String string = objects[position];
+					String string = hotCitys[position];
 					// Unlike the other clicks, this has no null check, so a hot city tap before
 					// setOnCityItemClickListener throws.
 					mOnCityItemClickListener.onClick(string);
@@ -224,11 +224,10 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 			}
 			LinearLayout mHeaderParent = (LinearLayout) convertView.findViewById(R.id.friends_item_header_parent);
 			TextView mHeaderText = (TextView) convertView.findViewById(R.id.friends_item_header_text);
-			int section = sec;
 			// The letter header is shown only on the first row of its section. All other rows hide
 			// it, which also resets recycled rows.
-			if (getPositionForSection(section) == position) {
-				String title = mFriendsSections.get(section);
+			if (getPositionForSection(sec) == position) {
+				String title = mFriendsSections.get(sec);
 				mHeaderParent.setVisibility(View.VISIBLE);
 				mHeaderText.setText(title);
 			} else {
@@ -266,15 +265,14 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 	}
 	
 	/**
-	 * This holds -1 when unset. Only -1 is ever assigned in the code shown, so the early return
-	 * below depends only on a negative position.
+	 * This holds -1 when unset. Only -1 is ever assigned, so the early return below depends
+	 * only on a negative position.
 	 */
 	private int mLocationPosition = -1;
-	// 0: gone, 1: visible, 2: pushed up
 	public int getPinnedHeaderState(int position) {
 		int realPosition = position;
 		if (realPosition < 0 || (mLocationPosition != -1 && mLocationPosition == realPosition)) {
-			return 0;
+			return PINNED_HEADER_GONE;
 		}
 		mLocationPosition = -1;
 
@@ -284,14 +282,13 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 		int nextSectionPosition = getPositionForSection(section + 1);
 		if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1)  
 		{
-			return 2;
+			return PINNED_HEADER_PUSHED_UP;
 		}
-		return 1;
+		return PINNED_HEADER_VISIBLE;
 	} 
 
 	public void configurePinnedHeader(View header, int position, int alpha) {
-		int realPosition = position;
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		if(section == 0){
 			String title = "当前城市";
 			((TextView) header.findViewById(R.id.friends_list_header_text)).setText(title);
@@ -327,7 +324,7 @@ public class FriendsAdapter extends BaseAdapter implements SectionIndexer, Pinne
 		if(position >= 0 && position < getCount()){
 			// Arrays.binarySearch returns -(insertionPoint)-1 when the position is not a section
 			// start, so -sec-2 gives the index of the section that starts before it. Example:
-			// starts {0,1,2,3,10}, position 7 gives -5, and -(-5)-2 = 2... insertion point 4, so
+			// starts {0,1,2,3,10}, position 7 gives -5 (insertion point 4), and -(-5)-2 = 3, so
 			// the result is section 3. This needs mFriendsPositions sorted ascending with its
 			// first entry 0.
 			sec = Arrays.binarySearch(mFriendsPositions.toArray(), position); 
