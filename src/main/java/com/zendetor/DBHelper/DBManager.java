@@ -26,18 +26,18 @@ public class DBManager {
 	
 	/**
 	 * add cities
-	 * @param persons
+	 * @param cities
 	 */
-	public void add(List<LastVisibilityCity2> persons) {
+	public void add(List<LastVisibilityCity2> cities) {
 		Log.e("", "DBManager --> add");
 		// Running all inserts in one transaction means a failure rolls back the whole batch.
 		// setTransactionSuccessful must come before endTransaction, or everything is discarded.
 		db.beginTransaction();	//开始事务
 		try {
-			for (LastVisibilityCity2 person : persons) {
+			for (LastVisibilityCity2 city : cities) {
 				// The null first value lets SQLite assign the row id. The table is expected to
 				// have exactly three columns in this order.
-				db.execSQL("INSERT INTO Records VALUES(null, ?, ?)", new Object[]{person.cityName,person.indexs});
+				db.execSQL("INSERT INTO Records VALUES(null, ?, ?)", new Object[]{city.cityName,city.indexs});
 			}
 			db.setTransactionSuccessful();	//设置事务成功完成
 		} finally {
@@ -47,33 +47,33 @@ public class DBManager {
 	
 	/**
 	 * add city
-	 * @param person
+	 * @param city
 	 */
-	public void Insert(LastVisibilityCity2 person) {
+	public void Insert(LastVisibilityCity2 city) {
 		// Only cityName is set, so indexs keeps the column's default value.
 		ContentValues cv = new ContentValues();
-		cv.put("cityName", person.cityName);
+		cv.put("cityName", city.cityName);
 		db.insert("Records", null, cv);
 	}
 	
 	/**
 	 * update the indexs of the record with the city's name
-	 * @param person
+	 * @param city
 	 */
-	public void updateAge(LastVisibilityCity2 person) {
-		Log.e("", "DBManager --> updateAge");
+	public void updateIndexs(LastVisibilityCity2 city) {
+		Log.e("", "DBManager --> updateIndexs");
 		ContentValues cv = new ContentValues();
-		cv.put("indexs", person.indexs);
-		db.update("Records", cv, "cityName = ?", new String[]{person.cityName});
+		cv.put("indexs", city.indexs);
+		db.update("Records", cv, "cityName = ?", new String[]{city.cityName});
 	}
 	
 	/**
 	 * delete city
-	 * @param person
+	 * @param city
 	 */
-	public void deleteOldLastVisibilityCity2(LastVisibilityCity2 person) {
+	public void deleteOldLastVisibilityCity2(LastVisibilityCity2 city) {
 		Log.e("", "DBManager --> deleteOldLastVisibilityCity2");
-		db.delete("Records", "cityName = ?", new String[]{String.valueOf(person.cityName)});
+		db.delete("Records", "cityName = ?", new String[]{String.valueOf(city.cityName)});
 	}
 	
 	/**
@@ -82,18 +82,18 @@ public class DBManager {
 	 */
 	public List<LastVisibilityCity2> query() {
 		Log.e("", "DBManager --> query");
-		ArrayList<LastVisibilityCity2> persons = new ArrayList<LastVisibilityCity2>();
+		ArrayList<LastVisibilityCity2> cities = new ArrayList<LastVisibilityCity2>();
 		Cursor c = queryTheCursor();
 		// query() reads the columns by name, so a table without a cityName or indexs column fails
 		// here.
 		while (c.moveToNext()) {
-			LastVisibilityCity2 person = new LastVisibilityCity2();
-			person.cityName = c.getString(c.getColumnIndex("cityName"));
-			person.indexs = c.getInt(c.getColumnIndex("indexs"));
-			persons.add(person);
+			LastVisibilityCity2 city = new LastVisibilityCity2();
+			city.cityName = c.getString(c.getColumnIndex("cityName"));
+			city.indexs = c.getInt(c.getColumnIndex("indexs"));
+			cities.add(city);
 		}
 		c.close();
-		return persons;
+		return cities;
 	}
 	
 	/**
