@@ -87,15 +87,15 @@ public final class MyAppUtils{
 	 * 先删除相同的旧数据，再插入新数据
 	 * @param dbManager
 	 * @param citys
-	 * @param NewCity
+	 * @param newCity
      */
-	public static void saveLastVisityCitys(DBManager dbManager,ArrayList<String> citys, String NewCity) {
-		// The citys argument is not used; only NewCity is stored.
-		LastVisibilityCity2 city2 = new LastVisibilityCity2();
-		city2.cityName = NewCity;
+	public static void saveLastVisityCitys(DBManager dbManager,ArrayList<String> citys, String newCity) {
+		// The citys argument is not used; only newCity is stored.
+		LastVisibilityCity2 city = new LastVisibilityCity2();
+		city.cityName = newCity;
 		// 删除旧数据
-		dbManager.deleteOldLastVisibilityCity2(city2);
+		dbManager.deleteOldLastVisibilityCity2(city);
 				// 添加 新数据 保存
-				dbManager.Insert(city2);
+				dbManager.Insert(city);
 	}
 }
