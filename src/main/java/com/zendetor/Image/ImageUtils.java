@@ -114,15 +114,15 @@ public final class ImageUtils {
 	 * @param imageurl
 	 * @param imageView
 	 * @param loadimage  默认图片
-	 * @param failureimage1  失败图片
+	 * @param failureimage  失败图片
 	 */
-	public static void loadImage1(Context context, String imageurl, ImageView imageView,int loadimage,int failureimage1,boolean iswifidown) {
+	public static void loadImage1(Context context, String imageurl, ImageView imageView,int loadimage,int failureimage,boolean iswifidown) {
 		// 初始化win配置，一旦初始化不需要在调用
 		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(context);
 		ImageLoader.getInstance().init(config);
 
 		// 默认加载图片和失败加载图片
-		initoption(loadimage, failureimage1);
+		initoption(loadimage, failureimage);
 		if(ConnectUtils.isConnected(context))
 		if(!iswifidown){
 			ImageLoader.getInstance().displayImage(imageurl, imageView, options, null);
@@ -131,12 +131,12 @@ public final class ImageUtils {
 		};
 	}
 
-	private static void initoption(int image, int image2) {
+	private static void initoption(int loadingImage, int failureImage) {
 		// The second resource serves both an empty uri and a failed load; results are cached in
 		// memory and on disk.
-		options = new DisplayImageOptions.Builder().showImageOnLoading(image).showImageForEmptyUri(image2)
+		options = new DisplayImageOptions.Builder().showImageOnLoading(loadingImage).showImageForEmptyUri(failureImage)
 				// 如果uri为空图片或则没有找到
-				.showImageOnFail(image2).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+				.showImageOnFail(failureImage).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 }
