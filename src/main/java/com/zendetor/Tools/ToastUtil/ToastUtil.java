@@ -38,14 +38,14 @@ public class ToastUtil {
 	}
 
 	/**
-	 * mDuration is passed straight to Toast.makeText, so it should be Toast.LENGTH_SHORT or
+	 * duration is passed straight to Toast.makeText, so it should be Toast.LENGTH_SHORT or
 	 * LENGTH_LONG.
 	 */
-	public static void ShowToast(Context context, String message, int mDuration) {
+	public static void ShowToast(Context context, String message, int duration) {
 		if (mToast != null) {
 			mToast.cancel();
 		}
-		mToast = Toast.makeText(context, message, mDuration);
+		mToast = Toast.makeText(context, message, duration);
 		mToast.show();
 	}
 
