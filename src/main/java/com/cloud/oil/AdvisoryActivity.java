@@ -251,11 +251,11 @@ public class AdvisoryActivity extends BaseActivity {
     private HttpListener<IfShareProblemEntity> IfAnswerListener = new HttpListener<IfShareProblemEntity>() {
         @Override
         public void onSucceed(int what, Response<IfShareProblemEntity> response) {
-            IfShareProblemEntity weather = response.get();
+            IfShareProblemEntity entity = response.get();
             // Only status 200 is handled; any other status, and onFailed, leave the tap with no
             // visible result.
-            if (weather.getStatus() == 200) {
-                if (weather.getData()) {//true 为：可进入
+            if (entity.getStatus() == 200) {
+                if (entity.getData()) {//true 为：可进入
                     Bundle bundle = new Bundle();
                     switch (what) {
                         case 0://对接配件
@@ -297,9 +297,9 @@ public class AdvisoryActivity extends BaseActivity {
     private HttpListener<ExpertInfoEntity> Listener = new HttpListener<ExpertInfoEntity>() {
         @Override
         public void onSucceed(int what, Response<ExpertInfoEntity> response) {
-            ExpertInfoEntity weather = response.get();
-            if (weather.getStatus() == 200) {
-                ArrayList<ExpertInfoDataEntity> data = weather.getData();
+            ExpertInfoEntity entity = response.get();
+            if (entity.getStatus() == 200) {
+                ArrayList<ExpertInfoDataEntity> data = entity.getData();
                 Qlog.e("-------", "结果长度：" + data.size() + "     AA：" + data);
                 // An empty list, or a null first entry, shows the no-data layout and disables
                 // navigation, because StartNavigation reads DataEntity.
@@ -314,7 +314,7 @@ public class AdvisoryActivity extends BaseActivity {
                     mLa_Data.setVisibility(View.GONE);
                     mBtn_Navigationn.setEnabled(false);
                 }
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 // A 401 starts login and, on success, repeats the same city request; the 10001
                 // request code belongs to this path.
                 StartLonin(10001, new AutomaticLoginListener() {//登录
@@ -324,7 +324,7 @@ public class AdvisoryActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 
@@ -337,10 +337,10 @@ public class AdvisoryActivity extends BaseActivity {
     private HttpListener<BannerExpertInfoEntity> BannerListener = new HttpListener<BannerExpertInfoEntity>() {
         @Override
         public void onSucceed(int what, Response<BannerExpertInfoEntity> response) {
-            BannerExpertInfoEntity weather = response.get();
-            if (weather.getStatus() == 200) {
-                SetData(weather.getData());
-            } else if (weather.getStatus() == 401) {
+            BannerExpertInfoEntity entity = response.get();
+            if (entity.getStatus() == 200) {
+                SetData(entity.getData());
+            } else if (entity.getStatus() == 401) {
                 StartLonin(10011, new AutomaticLoginListener() {//登录
                     @Override
                     public void onSucceed() {//登录成功后重新请求
@@ -354,7 +354,7 @@ public class AdvisoryActivity extends BaseActivity {
                 // Any status other than 200 or 401 closes the screen, because a banner expert page
                 // has no fallback content.
                 finish();
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 
@@ -404,20 +404,20 @@ public class AdvisoryActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<HasNewsEntity> response) {
-            HasNewsEntity weather = response.get();
-            if (weather.getStatus() == 200) {
-                Data = weather.getData();
+            HasNewsEntity entity = response.get();
+            if (entity.getStatus() == 200) {
+                Data = entity.getData();
                 // A badge is shown only for a positive count; zero leaves it hidden.
-                if (weather.getData().getEmployCount() > 0) {
-                    mBadge_Discussion.setText("" + weather.getData().getEmployCount());
+                if (entity.getData().getEmployCount() > 0) {
+                    mBadge_Discussion.setText("" + entity.getData().getEmployCount());
                     mBadge_Discussion.toggle(anim, null);
                 }
-                if (weather.getData().getForumCount() > 0) {
-                    mBadge_Employ.setText("" + weather.getData().getForumCount());
+                if (entity.getData().getForumCount() > 0) {
+                    mBadge_Employ.setText("" + entity.getData().getForumCount());
                     mBadge_Employ.toggle(anim, null);
                 }
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

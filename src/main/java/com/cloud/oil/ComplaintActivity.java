@@ -103,13 +103,13 @@ public class ComplaintActivity extends BaseActivity {
     private HttpListener<BaseEntity> Listener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
+            BaseEntity entity = response.get();
             // Status 200 is success, and 401 means the login has expired. Any other status shows
             // the server's message.
-            if (weather.getStatus() == 200){
+            if (entity.getStatus() == 200){
                 finish();
-                ShowSuccessToast(weather.getMsg());
-            }else if (weather.getStatus() == 401) {
+                ShowSuccessToast(entity.getMsg());
+            }else if (entity.getStatus() == 401) {
                 // 登录失效，自动登录后重新提交
                 StartLonin(10001, new AutomaticLoginListener() {
                     @Override
@@ -118,7 +118,7 @@ public class ComplaintActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowInfoToast(weather.getMsg());
+                ShowInfoToast(entity.getMsg());
             }
         }
 

@@ -110,11 +110,11 @@ public class EditorAdressActivity extends BaseActivity {
     private HttpListener<BaseEntity> Listener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            BaseEntity entity = response.get();
+            if (entity.getStatus() == 200) {
                 ShowSuccessToast("保存成功！");
                 SetResult(10002, null);
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 // 登录失效，自动登录后重新保存
                 StartLonin(10001, new AutomaticLoginListener() {
                     @Override
@@ -123,7 +123,7 @@ public class EditorAdressActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

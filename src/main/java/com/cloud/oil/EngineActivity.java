@@ -146,10 +146,10 @@ public class EngineActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<EngineOilEntity> response) {
             // 请求成功
-            EngineOilEntity weather = response.get(); // 响应结果
-            if(weather.getStatus()==200){//请求成功
+            EngineOilEntity entity = response.get(); // 响应结果
+            if(entity.getStatus()==200){//请求成功
                 mDZScrollView.setVisibility(View.VISIBLE);
-                data= weather.getData();
+                data= entity.getData();
                 if(data!=null&&data.size()>0) {
                     // The entry whose id matches the car's recommended oil becomes the recommended
                     // one and the other becomes the available one. A single entry is both.
@@ -172,7 +172,7 @@ public class EngineActivity extends BaseActivity {
                     // quote stays on screen.
                     mDZScrollView.setVisibility(View.GONE);
                 }
-            }else if(weather.getStatus()==401){ //Token 过期
+            }else if(entity.getStatus()==401){ //Token 过期
                 //自动登录
                 StartLonin(10001, new AutomaticLoginListener() {
                     @Override
@@ -182,7 +182,7 @@ public class EngineActivity extends BaseActivity {
                 });
             } else {
                 // Any other status shows the server message and hides the content.
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
                 mDZScrollView.setVisibility(View.GONE);
             }
         }

@@ -182,10 +182,10 @@ public class ForgetPasswordActivity extends BaseActivity2
         @Override
         public void onSucceed(int what, Response<BaseEntity> response)
         {
-            BaseEntity weather = response.get();  // 拿到请求回来的数据
+            BaseEntity entity = response.get();  // 拿到请求回来的数据
             // On 200 the phone and new password go back to the caller under result code 10002, so
             // it can prefill the login form.
-            if (weather.getStatus() == 200) //  重置密码成功
+            if (entity.getStatus() == 200) //  重置密码成功
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("Phone", mPhone);
@@ -194,28 +194,28 @@ public class ForgetPasswordActivity extends BaseActivity2
                 // The toast is shown after finish(), so it still appears over the screen that
                 // comes back.
                 finish(  );
-                ShowSuccessToast(weather.getMsg());
-            }else if(weather.getStatus() == 400) //  异常
+                ShowSuccessToast(entity.getMsg());
+            }else if(entity.getStatus() == 400) //  异常
             {
                 // A 400 whose message matches neither text below shows the server message as it is.
-                if(weather.getMsg().equals("用户名已存在"))
+                if(entity.getMsg().equals("用户名已存在"))
                 {
                     YoYo.with(Techniques.Shake).playOn(mEd_Phone);
                     ShowWarningToast("手机号已注册！");
                 }
-                else if(weather.getMsg().equals("验证码错误"))
+                else if(entity.getMsg().equals("验证码错误"))
                 {
                     YoYo.with(Techniques.Shake).playOn(mEd_VerificationCode);
                     ShowErrorToast("验证码错误！");
                 }
                 else
                 {
-                    ShowWarningToast(weather.getMsg());
+                    ShowWarningToast(entity.getMsg());
                 }
             }else
             {
                 // Any status other than 200 or 400 shows the server message as it is.
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

@@ -179,12 +179,12 @@ public class ForumDataActivity extends BaseActivity
         @Override
         public void onSucceed(int what, Response<BaseEntity> response)
         {
-            BaseEntity weather = response.get();  // 拿到请求回来的数据
+            BaseEntity entity = response.get();  // 拿到请求回来的数据
             if(what == 0) /**====================论坛浏览量累计===================**/
             {
                 // On 401 the view-count request is resent once auto-login succeeds. Each request
                 // uses its own code (10011, 10012, 10013) so the login callbacks stay apart.
-                if (weather.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
+                if (entity.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
                 {
                     //  自动登陆带其他操作
                     StartLonin(10011, new AutomaticLoginListener()
@@ -199,7 +199,7 @@ public class ForumDataActivity extends BaseActivity
                 }
             }else if(what == 1) /**====================消息阅读状态更改===================**/
             {
-                if (weather.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
+                if (entity.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
                 {
                     //  自动登陆带其他操作
                     StartLonin(10012, new AutomaticLoginListener()
@@ -214,15 +214,15 @@ public class ForumDataActivity extends BaseActivity
                 }
             }else if(what == 2)     // 发表评论
             {
-                if (weather.getStatus() == 200 )
+                if (entity.getStatus() == 200 )
                 {
                     // After a reply is posted the box is cleared and the list reloads from page 1
                     // so the new reply shows.
                     mEd_Comments.setText("");
                     page = 1;
                     RequestData(page,"");
-                    ShowSuccessToast(weather.getMsg());
-                }else if(weather.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
+                    ShowSuccessToast(entity.getMsg());
+                }else if(entity.getStatus() == 401 )// 登陆失效了，就自动读取帐号和密码登陆，然后再请求
                 {
                     //  自动登陆带其他操作
                     StartLonin(10013, new AutomaticLoginListener()
@@ -235,7 +235,7 @@ public class ForumDataActivity extends BaseActivity
                         }
                     });
                 }else {
-                    ShowInfoToast(weather.getMsg());
+                    ShowInfoToast(entity.getMsg());
                 }
             }
         }
@@ -308,8 +308,8 @@ public class ForumDataActivity extends BaseActivity
     private HttpListener<ForumReplyEntity> ListenerList = new HttpListener<ForumReplyEntity>( ) {
         @Override
         public void onSucceed(int what, Response<ForumReplyEntity> response) {
-            ForumReplyEntity weather = response.get();
-            if (weather.getStatus() == 200)  //  请求成功
+            ForumReplyEntity entity = response.get();
+            if (entity.getStatus() == 200)  //  请求成功
             {
                 // Page 1 replaces the list and resets the end-of-data flags, whether it came from
                 // a pull-down, a retry or a new reply.
@@ -320,7 +320,7 @@ public class ForumDataActivity extends BaseActivity
                 }
 
                 isSuccess = true;
-                ArrayList<ForumReplyListEntity> result = weather.getData().getResult();
+                ArrayList<ForumReplyListEntity> result = entity.getData().getResult();
                 for (int i = 0; i < result.size(); i++) {
                     // Once isMaxPage is false, every item of later pages is dropped until a page-1
                     // load sets it true again.
@@ -331,14 +331,14 @@ public class ForumDataActivity extends BaseActivity
                 }
                 // A short first page means everything has loaded, so the next short page shows the
                 // "no more" toast straight away.
-                if (page == 1 && result.size() < weather.getData().getPageSize()) {
+                if (page == 1 && result.size() < entity.getData().getPageSize()) {
                     isShowNull = true;
                 }
                 // A short later page moves page back one, so the next pull-up asks for the same
                 // page again. E.g. with pageSize 10, page 3 returning 4 sets page to 2 and the
                 // next pull-up asks for 3.
                 if (page > 1) {
-                    if (result.size() < weather.getData().getPageSize()) {
+                    if (result.size() < entity.getData().getPageSize()) {
                         isMaxPage = false;
                         page--;
                         if (isShowNull) {
@@ -351,7 +351,7 @@ public class ForumDataActivity extends BaseActivity
                 myAdapter.setmDatas(mDatas);
                 myAdapter.notifyDataSetChanged( );
                 CompleteRefresh(  );
-            } else if (weather.getStatus() == 401)/**========自动登陆带其他操作=========**/ {
+            } else if (entity.getStatus() == 401)/**========自动登陆带其他操作=========**/ {
                 // After auto-login the list restarts from page 1 instead of retrying the failed
                 // page.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -364,7 +364,7 @@ public class ForumDataActivity extends BaseActivity
                 });
             } else {
                 if(!isPullDown) page--;   // 上拉加载失败，下次仍请求这一页
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
         @Override

@@ -240,9 +240,9 @@ public class ForumListActivity extends BaseActivity
 		@Override
 		public void onSucceed(int what, Response<ForumEntity> response)
 		{
-			ForumEntity weather = response.get();
+			ForumEntity entity = response.get();
 
-			if(weather.getStatus() == 200)//成功
+			if(entity.getStatus() == 200)//成功
 			{
 				// A page-1 reply replaces the list and re-enables appending, so a refresh starts
 				// clean.
@@ -253,7 +253,7 @@ public class ForumListActivity extends BaseActivity
 	    			isShowNull = false;
 	    		}
 				isSuccess = true;
-				ArrayList<ForumListEntity> result = weather.getData().getResult();
+				ArrayList<ForumListEntity> result = entity.getData().getResult();
 				for (int i = 0; i < result.size(); i++)
 		    	{
 		    		// Once a short last page has been seen, isMaxPage stays false and later pages
@@ -264,14 +264,14 @@ public class ForumListActivity extends BaseActivity
 				
 				// A page-1 reply shorter than the page size sets up the empty-view helper on the
 				// list.
-				if(page == 1 && result.size() < weather.getData().getPageSize())
+				if(page == 1 && result.size() < entity.getData().getPageSize())
 				{
 					new EmptyViewHelper(mListView, emptyViewListener);
 					isShowNull = true;
 				}
 				
 				// A short later page means the end has been reached.
-				if(page > 1 && result.size() < weather.getData().getPageSize())//说明不是第一页数据不满,这时不去调接口获取数据,只用当前页的数据即可
+				if(page > 1 && result.size() < entity.getData().getPageSize())//说明不是第一页数据不满,这时不去调接口获取数据,只用当前页的数据即可
 				{
 					isMaxPage = false;
 					// Stepping back keeps page on the last full page. For example, a short page 4
@@ -289,7 +289,7 @@ public class ForumListActivity extends BaseActivity
 		    	myAdapter.notifyDataSetChanged();
 		    	CompleteRefresh();
 			}
-			else if(weather.getStatus() == 401)//登录失效 马上启用后台自动登录
+			else if(entity.getStatus() == 401)//登录失效 马上启用后台自动登录
 			{
 				// After the background login succeeds, the list is loaded again from page 1.
 				StartLonin(10001, new AutomaticLoginListener()
@@ -305,7 +305,7 @@ public class ForumListActivity extends BaseActivity
 			else
 			{
 				if(!isPullDown) page--;//加载失败，下次上拉仍请求这一页
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

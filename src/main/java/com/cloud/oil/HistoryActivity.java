@@ -187,16 +187,16 @@ public class HistoryActivity extends BaseActivity
 		@Override
 		public void onSucceed(int what, Response<CarInfoArrayEntity> response)
 		{
-			CarInfoArrayEntity weather = response.get();
+			CarInfoArrayEntity entity = response.get();
 			
-			if(weather.getStatus() == 200)//成功
+			if(entity.getStatus() == 200)//成功
 			{
-				ArrayList<CarInfoDataEntity> CarInfoData = weather.getData();
+				ArrayList<CarInfoDataEntity> CarInfoData = entity.getData();
 				// Only the first match is opened. An empty result does nothing.
 				if(CarInfoData.size()>0)
 					StartVINDataActivity(CarInfoData.get(0));
 			}
-			else if(weather.getStatus() == 401)//登录失效 马上启用后台自动登录
+			else if(entity.getStatus() == 401)//登录失效 马上启用后台自动登录
 			{
 				// After re-login, the same VIN query is sent again.
 				StartLonin(10112, new AutomaticLoginListener()
@@ -208,13 +208,13 @@ public class HistoryActivity extends BaseActivity
 					}
 				});
 			}
-			else if(weather.getStatus() == 500)//车架号查询不到
+			else if(entity.getStatus() == 500)//车架号查询不到
 			{
 				ShowInfoToast("该车架号查询不到");
 			}
 			else
 			{
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 
@@ -229,12 +229,12 @@ public class HistoryActivity extends BaseActivity
 		@Override
 		public void onSucceed(int what, Response<CarInfoEntity> response)
 		{
-			CarInfoEntity weather = response.get();
-			if(weather.getStatus() == 200)//成功
+			CarInfoEntity entity = response.get();
+			if(entity.getStatus() == 200)//成功
 			{
-				StartVINDataActivity(weather.getData());
+				StartVINDataActivity(entity.getData());
 			}
-			else if(weather.getStatus() == 401)//登录失效 马上启用后台自动登录
+			else if(entity.getStatus() == 401)//登录失效 马上启用后台自动登录
 			{
 				// After re-login, the same condition query is sent again.
 				StartLonin(10001, new AutomaticLoginListener()
@@ -248,7 +248,7 @@ public class HistoryActivity extends BaseActivity
 			}
 			else
 			{
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

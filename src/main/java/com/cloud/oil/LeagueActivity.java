@@ -275,12 +275,12 @@ public class LeagueActivity extends BaseActivity {
     private HttpListener<BaseEntity> Listener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather =response.get();
-            if (weather.getStatus()== 200) {
+            BaseEntity entity =response.get();
+            if (entity.getStatus()== 200) {
                 // Result code 10002 is handed back to the activity that opened this screen.
                 SetResult(10002, null);
                 ShowSuccessToast("申请已提交，请耐心等待审核！");
-            }else if (weather.getStatus()==401){
+            }else if (entity.getStatus()==401){
                 // After a successful login, LeagueApplication runs again, so the fields are
                 // re-checked and re-sent with the values currently on screen.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -290,7 +290,7 @@ public class LeagueActivity extends BaseActivity {
                     }
                 });
             }else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

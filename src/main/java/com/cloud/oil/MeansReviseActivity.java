@@ -196,11 +196,11 @@ public class MeansReviseActivity extends BaseActivity {
     private HttpListener<BaseEntity> Listener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            BaseEntity entity = response.get();
+            if (entity.getStatus() == 200) {
                 SetResult(10002, null);
                 ShowSuccessToast("申请已提交，请耐心等待审核！");
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 StartLonin(10001, new AutomaticLoginListener() {
                     @Override
                     public void onSucceed() {
@@ -208,7 +208,7 @@ public class MeansReviseActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

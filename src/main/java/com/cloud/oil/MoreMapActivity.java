@@ -163,17 +163,17 @@ public class MoreMapActivity extends BaseActivity {
     private HttpListener<ExpertInfoEntity> Listener = new HttpListener<ExpertInfoEntity>() {
         @Override
         public void onSucceed(int what, Response<ExpertInfoEntity> response) {
-            ExpertInfoEntity weather = response.get();
+            ExpertInfoEntity entity = response.get();
             // Status 200 is success, and 401 triggers a login and then repeats the same request.
             // Any other status shows the server's message.
-            if (weather.getStatus() == 200) {
-                if (weather.getData().size() > 0) {
+            if (entity.getStatus() == 200) {
+                if (entity.getData().size() > 0) {
 
                     // When an entry has a malformed position, initOverlay throws and the loop
                     // stops there. Markers already added stay on the map, and later entries are
                     // skipped.
                     try {
-                        AgentLatLng = weather.getData();
+                        AgentLatLng = entity.getData();
                         initOverlay();
 
                     } catch (Exception e) {
@@ -182,7 +182,7 @@ public class MoreMapActivity extends BaseActivity {
                 } else {
                     ShowInfoToast("你所在地区暂无代理商！");
                 }
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 // The retry after login re-enters RequestData. Each 401 leads to another login
                 // attempt.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -192,7 +192,7 @@ public class MoreMapActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
 
         }

@@ -52,16 +52,16 @@ public class NewLoginActivity extends BaseActivity2 {
     private HttpListener<NewLoginEntity> LoginListener=new HttpListener<NewLoginEntity>() {
         @Override
         public void onSucceed(int what, Response<NewLoginEntity> response) {
-            NewLoginEntity weather = response.get();
-            if(weather.getStatus().equals("200")){
+            NewLoginEntity entity = response.get();
+            if(entity.getStatus().equals("200")){
 
-                SpUtils.saveInt(NewLoginActivity.this,"ID",weather.getData().getId());
-                SpUtils.saveString(NewLoginActivity.this,"RealName",weather.getData().getRealName());
-                SpUtils.saveString(NewLoginActivity.this,"LoginName",weather.getData().getLoginName());
-                SpUtils.saveString(NewLoginActivity.this,"TelNumber",weather.getData().getTelNumber());
-                SpUtils.saveInt(NewLoginActivity.this,"Points",weather.getData().getPoints());
-                SpUtils.saveInt(NewLoginActivity.this,"Type",weather.getData().getType());
-                SpUtils.saveString(NewLoginActivity.this,"Product",weather.getData().getproduct());
+                SpUtils.saveInt(NewLoginActivity.this,"ID",entity.getData().getId());
+                SpUtils.saveString(NewLoginActivity.this,"RealName",entity.getData().getRealName());
+                SpUtils.saveString(NewLoginActivity.this,"LoginName",entity.getData().getLoginName());
+                SpUtils.saveString(NewLoginActivity.this,"TelNumber",entity.getData().getTelNumber());
+                SpUtils.saveInt(NewLoginActivity.this,"Points",entity.getData().getPoints());
+                SpUtils.saveInt(NewLoginActivity.this,"Type",entity.getData().getType());
+                SpUtils.saveString(NewLoginActivity.this,"Product",entity.getData().getproduct());
                 SpUtils.saveString(NewLoginActivity.this,"LoginName_Phone",mPhone);
                 SpUtils.saveString(NewLoginActivity.this,"LoginPaww_Name",mPassWord);
 
@@ -74,18 +74,18 @@ public class NewLoginActivity extends BaseActivity2 {
 
                 overridePendingTransition(R.anim.start, R.anim.push_bottom_out);
 
-                ShowSuccessToast(weather.getMsg());
+                ShowSuccessToast(entity.getMsg());
 
-            }else if(weather.getStatus().equals("400")){
-                if(weather.getMsg().equals("用户名或密码错误!")){
+            }else if(entity.getStatus().equals("400")){
+                if(entity.getMsg().equals("用户名或密码错误!")){
                     YoYo.with(Techniques.Shake).playOn(mEd_Phone);
                     YoYo.with(Techniques.Shake).playOn(mEd_PassWord);
                 }
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
             else
             {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

@@ -182,8 +182,8 @@ public class OilProductsActivity extends BaseActivity {
 		
 		@Override
 		public void onSucceed(int what, Response<ProductsEntity> response) {
-			ProductsEntity weather = response.get();
-			if (weather.getStatus()==200) {
+			ProductsEntity entity = response.get();
+			if (entity.getStatus()==200) {
 				// Page 1 replaces the list and resets the end-of-list flags.
 				if (page==1){
 					mDatas.clear();
@@ -191,7 +191,7 @@ public class OilProductsActivity extends BaseActivity {
 					isShowNull=false;
 				}
 				isSuccess=true;
-				ArrayList<ProductsListEntity> result = weather.getData().getResult();
+				ArrayList<ProductsListEntity> result = entity.getData().getResult();
 				for (int i = 0; i < result.size(); i++) {
 					// Drops the page's rows once the last page was reached.
 					if (isMaxPage) {
@@ -200,13 +200,13 @@ public class OilProductsActivity extends BaseActivity {
 				}
 				// A first page shorter than the page size attaches the empty view, whose click
 				// reloads page 1.
-				if (page==1&&result.size()<weather.getData().getPageSize()) {
+				if (page==1&&result.size()<entity.getData().getPageSize()) {
 					new EmptyViewHelper(mListView,emptyViewListener);
 					isShowNull=true;
 				}
 				// A short later page is the last; with page size 10, a page 3 of 4 rows sets page
 				// back to 2, so the next pull up asks for page 3 again.
-				if (page>1&&result.size()<weather.getData().getPageSize()) {
+				if (page>1&&result.size()<entity.getData().getPageSize()) {
 					isMaxPage=false;
 					page--;
 					if (isShowNull) {
@@ -219,7 +219,7 @@ public class OilProductsActivity extends BaseActivity {
 				myAdapter.notifyDataSetChanged();
 				// Closes the pull at once instead of waiting for the timer.
 				CompleteRefresh();
-			}else if (weather.getStatus()==401) {
+			}else if (entity.getStatus()==401) {
 				// On 401, logs in and then reloads from page 1.
 				StartLonin(10001,new AutomaticLoginListener() {
 					
@@ -230,7 +230,7 @@ public class OilProductsActivity extends BaseActivity {
 					}
 				});
 			}else {
-				ShowToast(weather.getMsg());
+				ShowToast(entity.getMsg());
 				// The page asked for was not loaded: the next pull up asks for it again.
 				if (!isPullDown) {
 					page--;

@@ -142,12 +142,12 @@ public class PostForumActivity extends BaseActivity {
 		
 		@Override
 		public void onSucceed(int what, Response<BaseEntity> response) {
-			BaseEntity weather = response.get();
-			if (weather.getStatus()==200) {
+			BaseEntity entity = response.get();
+			if (entity.getStatus()==200) {
 				// Result code 10002 tells the caller the post was made.
 				SetResult(10002, null);
-				ShowSuccessToast(weather.getMsg());
-			}else if (weather.getStatus()==401) {
+				ShowSuccessToast(entity.getMsg());
+			}else if (entity.getStatus()==401) {
 				// On 401, logs in and then submits again, reading the fields afresh.
 				StartLonin(10001,new AutomaticLoginListener() {
 					
@@ -157,7 +157,7 @@ public class PostForumActivity extends BaseActivity {
 					}
 				});
 			}else {
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 		

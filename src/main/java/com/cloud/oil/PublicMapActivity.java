@@ -313,18 +313,18 @@ public class PublicMapActivity extends BaseActivity
         @Override
         public void onSucceed(int what, Response<ExpertInfoEntity> response)
         {
-            ExpertInfoEntity weather = response.get();
+            ExpertInfoEntity entity = response.get();
             // Status 200 means success and 401 triggers a login. Any other status shows the
             // server's message.
-            if (weather.getStatus() == 200)
+            if (entity.getStatus() == 200)
             {
-                if (weather.getData().size() > 0)
+                if (entity.getData().size() > 0)
                 {
                     try
                     {
                         // The list is assigned before initOverlay runs so the marker click handler
                         // can reach the same entities.
-                        AgentLatLng = weather.getData();
+                        AgentLatLng = entity.getData();
                         initOverlay();
                     } catch (Exception e)
                     {
@@ -336,7 +336,7 @@ public class PublicMapActivity extends BaseActivity
                     ShowInfoToast("你所在地区暂无代理商！");
                 }
             }
-            else if (weather.getStatus() == 401)
+            else if (entity.getStatus() == 401)
             {
                 // After an automatic login succeeds, the same request is sent again with this same
                 // listener. If the server keeps answering 401, this could repeat.
@@ -352,7 +352,7 @@ public class PublicMapActivity extends BaseActivity
             }
             else
             {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

@@ -85,14 +85,14 @@ public class QuestionActivity extends BaseActivity{
 
 		@Override
 		public void onSucceed(int what, Response<QuestionEntity> response) {
-			QuestionEntity weather = response.get();
-			if (weather.getStatus() == 200) {
-				arrayList = weather.getData();
+			QuestionEntity entity = response.get();
+			if (entity.getStatus() == 200) {
+				arrayList = entity.getData();
 				for (int i = 0; i < arrayList.size(); i++) {
 					TextView mTx = (TextView)findViewById(TxID[i]);
 					mTx.setText(i+1 +"、"+arrayList.get(i).getQuestion());
 				}
-			}else if(weather.getStatus() == 401){
+			}else if(entity.getStatus() == 401){
 				StartLonin(10001, new AutomaticLoginListener() {
                     @Override
                     public void onSucceed() {
@@ -100,7 +100,7 @@ public class QuestionActivity extends BaseActivity{
                     }
                 });
 			}else{
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		
 		}
@@ -112,15 +112,15 @@ public class QuestionActivity extends BaseActivity{
 		
 		@Override
 		public void onSucceed(int what, Response<IfShareProblemEntity> response) {
-			IfShareProblemEntity weather = response.get();
-			if (weather.getStatus() == 200) {
-				if (weather.getData()) {
+			IfShareProblemEntity entity = response.get();
+			if (entity.getStatus() == 200) {
+				if (entity.getData()) {
 					SetResult(10002, null);
 					ShowSuccessToast("恭喜你，回答正确");
 				}else{
-					ShowInfoToast(weather.getMsg());
+					ShowInfoToast(entity.getMsg());
 				}
-			}else if(weather.getStatus() == 401){
+			}else if(entity.getStatus() == 401){
 				StartLonin(10001, new AutomaticLoginListener() {
                     @Override
                     public void onSucceed() {
@@ -128,7 +128,7 @@ public class QuestionActivity extends BaseActivity{
                     }
                 });
 			}else{
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

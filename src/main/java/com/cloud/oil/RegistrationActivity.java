@@ -191,28 +191,28 @@ public class RegistrationActivity extends BaseActivity2 {
     private HttpListener<BaseEntity> Listener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
+            BaseEntity entity = response.get();
             // Status 200 hands the phone and password back with result code 10002 so the caller
             // can use them to sign in.
-            if (weather.getStatus() == 200) {
+            if (entity.getStatus() == 200) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Phone", mPhone);
                 bundle.putString("PassWord", mPassWord);
                 SetResult(10002, bundle);
                 finish();
                 ShowSuccessToast("注册成功！");
-            } else if (weather.getStatus() == 400) {
-                if (weather.getMsg().equals("用户名已存在")) {
+            } else if (entity.getStatus() == 400) {
+                if (entity.getMsg().equals("用户名已存在")) {
                     YoYo.with(Techniques.Shake).playOn(mEd_Phone);
                     ShowWarningToast("手机号已注册！");
-                } else if (weather.getMsg().equals("验证码错误")) {
+                } else if (entity.getMsg().equals("验证码错误")) {
                     YoYo.with(Techniques.Shake).playOn(mEd_VerificationCode);
                     ShowErrorToast("验证码错误！");
-                } else if (weather.getMsg().equals("油品不存在")) {
+                } else if (entity.getMsg().equals("油品不存在")) {
                     YoYo.with(Techniques.Shake).playOn(mEd_OilType);
                     ShowErrorToast("油品不存在！");
                 } else
-                    ShowInfoToast(weather.getMsg());
+                    ShowInfoToast(entity.getMsg());
             }
         }
 

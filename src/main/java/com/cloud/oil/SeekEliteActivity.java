@@ -194,8 +194,8 @@ public class SeekEliteActivity extends BaseActivity {
     private HttpListener<EliteEntity> Listener = new HttpListener<EliteEntity>() {
         @Override
         public void onSucceed(int what, Response<EliteEntity> response) {
-            EliteEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            EliteEntity entity = response.get();
+            if (entity.getStatus() == 200) {
 
                 // A page 1 response replaces the list and resets the end-of-data flags.
                 if (page == 1)// 初始化数据
@@ -206,7 +206,7 @@ public class SeekEliteActivity extends BaseActivity {
                 }
 
                 isSuccess = true;
-                ArrayList<EliteDataEntity> result = weather.getData().getResult();
+                ArrayList<EliteDataEntity> result = entity.getData().getResult();
                 int count = result.size();
                 for (int i = 0; i < count; i++) {
                     // Rows are appended only while isMaxPage is true. Once a short page has marked
@@ -216,12 +216,12 @@ public class SeekEliteActivity extends BaseActivity {
                 }
 
                 // 第一页并且数据少于每页条数，设置空数据布局。
-                if (page == 1 && result.size() < weather.getData().getPageSize()) {
+                if (page == 1 && result.size() < entity.getData().getPageSize()) {
                     new EmptyViewHelper(mListView, emptyViewListener);
                     isShowNull = true;
                 }
                 // 在上拉加载过程中，请求的实体数据不足一页。
-                if (page > 1 && result.size() < weather.getData().getPageSize()) {
+                if (page > 1 && result.size() < entity.getData().getPageSize()) {
                     // 最大页数
                     isMaxPage = false;
                     // 还原page的数值。
@@ -237,7 +237,7 @@ public class SeekEliteActivity extends BaseActivity {
 
                 // 完成刷新：取消刷新的UI样式。
                 CompleteRefresh();
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 // 401 opens login with request 10001. After a successful login, loading restarts
                 // at page 1.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -250,7 +250,7 @@ public class SeekEliteActivity extends BaseActivity {
             } else {
                 if (!isPullDown)
                     page = page - 1;// 上拉加载失败，还原page的数值。
-                ShowToast(weather.getMsg());
+                ShowToast(entity.getMsg());
             }
         }
 

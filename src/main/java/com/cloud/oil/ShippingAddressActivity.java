@@ -122,23 +122,23 @@ public class ShippingAddressActivity extends BaseActivity {
 	private HttpListener<ShippingAddressEntity> Listener = new HttpListener<ShippingAddressEntity>() {
 		@Override
 		public void onSucceed(int what, Response<ShippingAddressEntity> response) {
-			ShippingAddressEntity weather = response.get();
-			if(weather.getStatus()==200) {
+			ShippingAddressEntity entity = response.get();
+			if(entity.getStatus()==200) {
 				// A picker that started with no addresses returns the first fetched address
 				// (position 0) right away after the editor adds one.
 				if(isSelect&&extra.size()==0){
 					Bundle bundle = new Bundle();
 					bundle.putInt("position", 0);
-					bundle.putSerializable("AddressList", weather.getData());
+					bundle.putSerializable("AddressList", entity.getData());
 					SetResult(10002, bundle);
 				}else{
 					// Replaces the list reference, so any later index into mDatas refers to the
 					// fetched list.
-					mDatas = weather.getData();
+					mDatas = entity.getData();
 					myAdapter.setmDatas(mDatas);
 					myAdapter.notifyDataSetChanged();
 				}
-			}else if(weather.getStatus() == 401){
+			}else if(entity.getStatus() == 401){
 				// Status 401 opens the login screen, and the same request is sent again once login
 				// succeeds.
 				StartLonin(10001, new AutomaticLoginListener() {
@@ -148,7 +148,7 @@ public class ShippingAddressActivity extends BaseActivity {
 					}
 				});
 			}else{
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 
@@ -160,11 +160,11 @@ public class ShippingAddressActivity extends BaseActivity {
 	private HttpListener<BaseEntity> AddressListener = new HttpListener<BaseEntity>() {
 		@Override
 		public void onSucceed(int what, Response<BaseEntity> response) {
-			BaseEntity weather = response.get();
+			BaseEntity entity = response.get();
 			// what 0 is delete and what 1 is set-default, as passed to NetworkRequest. A delete
 			// reloads only on status 200, while set-default reloads whatever the status.
 			if(what == 0){
-				if(weather.getStatus()==200) {
+				if(entity.getStatus()==200) {
 					ShowSuccessToast("删除成功！");
 					RefreshData();
 				}

@@ -153,10 +153,10 @@ public class TrainingActivity extends BaseActivity {
 	private HttpListener<TrainingEntity> Listener = new HttpListener<TrainingEntity>() {
 		@Override
 		public void onSucceed(int what, Response<TrainingEntity> response) {
-			TrainingEntity weather = response.get();
+			TrainingEntity entity = response.get();
 			// A reply for a page other than the one now asked for (a pull-down came meanwhile) is stale.
 			if (what != page) return;
-			if (weather.getStatus() == 200) {
+			if (entity.getStatus() == 200) {
 				// Page 1 replaces the list and re-enables appending.
 				if (page == 1) {
 					mDatas.clear();
@@ -164,7 +164,7 @@ public class TrainingActivity extends BaseActivity {
 					isShowNull=false;
 				}
 				isSuccess = true;
-				ArrayList<TrainingListEntity> result = weather.getData().getResult();
+				ArrayList<TrainingListEntity> result = entity.getData().getResult();
 
 				for (int i = 0; i < result.size(); i++) {
 					if(isMaxPage){
@@ -194,7 +194,7 @@ public class TrainingActivity extends BaseActivity {
 				myAdapter.setmDatas(mDatas);
 				myAdapter.notifyDataSetChanged();
 				CompleteRefresh();
-			} else if(weather.getStatus() == 401){
+			} else if(entity.getStatus() == 401){
 				StartLonin(10001, new AutomaticLoginListener() {
 					@Override
 					public void onSucceed() {
@@ -204,7 +204,7 @@ public class TrainingActivity extends BaseActivity {
 				});
 			}else{
 				if(!isPullDown) page--;//上拉加载失败，下次仍请求这一页
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

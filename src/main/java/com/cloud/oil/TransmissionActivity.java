@@ -105,9 +105,9 @@ public class TransmissionActivity extends BaseActivity {
     private HttpListener<GearcaseEntity> Listener = new HttpListener<GearcaseEntity>() {
         @Override
         public void onSucceed(int what, Response<GearcaseEntity> response) {
-            GearcaseEntity weather = response.get();
-            if (weather.getStatus() == 200) {
-                GearcaseDataEntity data = weather.getData();
+            GearcaseEntity entity = response.get();
+            if (entity.getStatus() == 200) {
+                GearcaseDataEntity data = entity.getData();
                 mTx_CareCycle.setText(data.getOilCycle());
                 // 价格按分计算
                 int uniformPrice = (int) Math.round(data.getUniformPrice() * 100);
@@ -140,7 +140,7 @@ public class TransmissionActivity extends BaseActivity {
                 int DiscountPost = OllPrice - DiscountPrice2;
                 mTx_DiscountPost.setText(DiscountPost / 100.0 + "元");
 
-            } else if (weather.getStatus() == 401) {
+            } else if (entity.getStatus() == 401) {
                 // On a 401 response the user is logged in again, and the same quote request is
                 // resent once login succeeds.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -150,7 +150,7 @@ public class TransmissionActivity extends BaseActivity {
                     }
                 });
             } else {
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

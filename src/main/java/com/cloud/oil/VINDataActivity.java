@@ -326,11 +326,11 @@ public class VINDataActivity extends BaseActivity {
     private HttpListener<CarImageEntity> Listener = new HttpListener<CarImageEntity>() {
         @Override
         public void onSucceed(int what, Response<CarImageEntity> response) {
-            CarImageEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            CarImageEntity entity = response.get();
+            if (entity.getStatus() == 200) {
                 // For example, "a.jpg;b.jpg" gives two entries. Trailing empty pieces are dropped
                 // by split, but an empty string still yields one empty entry.
-                String[] strs = weather.getData().getImgPaths().split(";");
+                String[] strs = entity.getData().getImgPaths().split(";");
                 if (strs.length > 0) {
                     for (int i = 0; i < strs.length; i++) {
                         mDatas.add(strs[i]);
@@ -339,7 +339,7 @@ public class VINDataActivity extends BaseActivity {
                     myAdapter.setmDatas(mDatas);
                     myAdapter.notifyDataSetChanged();
                 }
-            } else if (weather.getStatus() == 400) {
+            } else if (entity.getStatus() == 400) {
                 // no server images: fall back to the car's own image url
                 if (!TextUtils.isEmpty(data.getImgUrl())) {
                     String imageurl = "";

@@ -368,15 +368,15 @@ public abstract class BaseActivity extends AutoLayoutActivity implements
                     SpUtils.getString(this, "LoginPaww_Name")), new HttpListener<NewLoginEntity>() {
                 @Override
                 public void onSucceed(int what, Response<NewLoginEntity> response) {
-                    NewLoginEntity weather = response.get();
-                        if (weather.getStatus().equals("200")) {
-                            SpUtils.saveInt(mApplication, "ID", weather.getData().getId());
-                            SpUtils.saveString(mApplication, "RealName", weather.getData().getRealName());
-                            SpUtils.saveString(mApplication, "LoginName", weather.getData().getLoginName());
-                            SpUtils.saveString(mApplication, "TelNumber", weather.getData().getTelNumber());
-                            SpUtils.saveInt(mApplication, "Points", weather.getData().getPoints());
-                            SpUtils.saveInt(mApplication, "Type", weather.getData().getType());
-                            SpUtils.saveString(mApplication, "Product", weather.getData().getproduct());
+                    NewLoginEntity entity = response.get();
+                        if (entity.getStatus().equals("200")) {
+                            SpUtils.saveInt(mApplication, "ID", entity.getData().getId());
+                            SpUtils.saveString(mApplication, "RealName", entity.getData().getRealName());
+                            SpUtils.saveString(mApplication, "LoginName", entity.getData().getLoginName());
+                            SpUtils.saveString(mApplication, "TelNumber", entity.getData().getTelNumber());
+                            SpUtils.saveInt(mApplication, "Points", entity.getData().getPoints());
+                            SpUtils.saveInt(mApplication, "Type", entity.getData().getType());
+                            SpUtils.saveString(mApplication, "Product", entity.getData().getproduct());
                             String uname = SpUtils.getString(mApplication, "LoginName_Phone");
                             String upwd = "123456";
                             ChatClient.getInstance().createAccount(uname,upwd,callback );

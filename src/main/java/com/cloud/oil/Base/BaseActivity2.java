@@ -401,20 +401,20 @@ public abstract class BaseActivity2 extends AutoLayoutActivity implements
                     SpUtils.getString(this, "LoginPaww_Name")), new HttpListener<NewLoginEntity>() {
                 @Override
                 public void onSucceed(int what, Response<NewLoginEntity> response) {
-                    NewLoginEntity weather = response.get();
-                    if (weather.getStatus().equals("200")) {
+                    NewLoginEntity entity = response.get();
+                    if (entity.getStatus().equals("200")) {
                         SpUtils.saveInt(mApplication, "ID",
-                                weather.getData().getId());
+                                entity.getData().getId());
                         SpUtils.saveString(mApplication, "RealName",
-                                weather.getData().getRealName());
+                                entity.getData().getRealName());
                         SpUtils.saveString(mApplication, "LoginName",
-                                weather.getData().getLoginName());
+                                entity.getData().getLoginName());
                         SpUtils.saveString(mApplication, "TelNumber",
-                                weather.getData().getTelNumber());
-                        SpUtils.saveInt(mApplication, "Points", weather
+                                entity.getData().getTelNumber());
+                        SpUtils.saveInt(mApplication, "Points", entity
                                 .getData().getPoints());
-                        SpUtils.saveInt(mApplication, "Type", weather.getData().getType());
-                        SpUtils.saveString(mApplication, "Product", weather.getData().getproduct());
+                        SpUtils.saveInt(mApplication, "Type", entity.getData().getType());
+                        SpUtils.saveString(mApplication, "Product", entity.getData().getproduct());
                         String uname = SpUtils.getString(mApplication, "LoginName_Phone");
                         String upwd = "123456";
                         ChatClient.getInstance().createAccount(uname, upwd, callback);

@@ -180,15 +180,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             NetworkRequest(new ReturnRequest().LoginMap(NewLoginEntity.class, SpUtils.getString(getActivity(), "LoginName_Phone"), SpUtils.getString(getActivity(), "LoginPaww_Name")), new HttpListener<NewLoginEntity>() {
                 @Override
                 public void onSucceed(int what, Response<NewLoginEntity> response) {
-                    NewLoginEntity weather = response.get();
-                    if (weather.getStatus().equals("200")) {
-                        SpUtils.saveInt(getActivity(), "ID", weather.getData().getId());
-                        SpUtils.saveString(getActivity(), "RealName", weather.getData().getRealName());
-                        SpUtils.saveString(getActivity(), "LoginName", weather.getData().getLoginName());
-                        SpUtils.saveString(getActivity(), "TelNumber", weather.getData().getTelNumber());
-                        SpUtils.saveInt(getActivity(), "Points", weather.getData().getPoints());
-                        SpUtils.saveInt(getActivity(), "Type", weather.getData().getType());
-                        SpUtils.saveString(getActivity(), "Product", weather.getData().getproduct());
+                    NewLoginEntity entity = response.get();
+                    if (entity.getStatus().equals("200")) {
+                        SpUtils.saveInt(getActivity(), "ID", entity.getData().getId());
+                        SpUtils.saveString(getActivity(), "RealName", entity.getData().getRealName());
+                        SpUtils.saveString(getActivity(), "LoginName", entity.getData().getLoginName());
+                        SpUtils.saveString(getActivity(), "TelNumber", entity.getData().getTelNumber());
+                        SpUtils.saveInt(getActivity(), "Points", entity.getData().getPoints());
+                        SpUtils.saveInt(getActivity(), "Type", entity.getData().getType());
+                        SpUtils.saveString(getActivity(), "Product", entity.getData().getproduct());
 
                         String uname = SpUtils.getString(getActivity(), "LoginName_Phone");
                         String upwd = "123456";

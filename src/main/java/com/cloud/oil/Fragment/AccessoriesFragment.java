@@ -164,12 +164,12 @@ public class AccessoriesFragment extends BaseFragment {
 		@Override
 		public void onSucceed(int what,
 				Response<FittingsShopEntity> response) {
-			FittingsShopEntity weather = response.get();
+			FittingsShopEntity entity = response.get();
 			// A reply for a page that is no longer the one asked for (a newer pull asked for
 			// another) is dropped.
 			if (what != page)
 				return;
-			if (weather.getStatus() == 200) {
+			if (entity.getStatus() == 200) {
 				// A first-page reply replaces the list and resets the end-of-data flags.
 				if (page == 1) {
 					mDatas.clear();
@@ -177,7 +177,7 @@ public class AccessoriesFragment extends BaseFragment {
 					isShowNull = false;
 				}
 				isSuccess=true;
-				ArrayList<FittingsShopListEntity> result = weather.getData()
+				ArrayList<FittingsShopListEntity> result = entity.getData()
 						.getResult();
 				for (int i = 0; i < result.size(); i++) {
 					// Once isMaxPage is false, rows from later replies are dropped until a page-1
@@ -188,7 +188,7 @@ public class AccessoriesFragment extends BaseFragment {
 
 				// A first page shorter than pageSize shows the empty view. It also sets
 				// isShowNull, so the first short later page toasts at once.
-				if (page == 1 && result.size() < weather.getData().getPageSize()) {
+				if (page == 1 && result.size() < entity.getData().getPageSize()) {
 					new EmptyViewHelper(mListView, emptyViewListener);
 					isShowNull = true;
 				}
@@ -196,7 +196,7 @@ public class AccessoriesFragment extends BaseFragment {
 				// Short later page: end of data. Step page back so the count matches what is
 				// shown. The toast appears only if isShowNull was already set; otherwise the flag
 				// is set and the next short page toasts.
-				if (page > 1 && result.size() < weather.getData().getPageSize()) {
+				if (page > 1 && result.size() < entity.getData().getPageSize()) {
 					isMaxPage = false;
 					page--;
 					if (isShowNull)
@@ -207,7 +207,7 @@ public class AccessoriesFragment extends BaseFragment {
 				myAdapter.setmDatas(mDatas);
 				myAdapter.notifyDataSetChanged();
 				CompleteRefresh();
-			} else if (weather.getStatus() == 401) {
+			} else if (entity.getStatus() == 401) {
 				// Status 401 logs in again and then reloads from page 1, discarding the current
 				// paging.
 				StartLonin(10001,
@@ -219,7 +219,7 @@ public class AccessoriesFragment extends BaseFragment {
 							}
 						});
 			} else {
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 				// The page asked for was not loaded: the next pull-up asks for it again.
 				if (!isPullDown)
 					page--;

@@ -87,16 +87,16 @@ public class TabFaultCodeFragment extends BaseFragment {
 	private HttpListener<CarFaultEntity> Listener = new HttpListener<CarFaultEntity>() {
 		@Override
 		public void onSucceed(int what, Response<CarFaultEntity> response) {
-			CarFaultEntity weather = response.get();
-			if (weather.getStatus() == 200) {
+			CarFaultEntity entity = response.get();
+			if (entity.getStatus() == 200) {
 				
 				
 				// Each successful reply replaces the list. An empty result clears the previous
 				// matches so old entries are not left beside the not-found toast.
-				if(weather.getData().size()>0) {
+				if(entity.getData().size()>0) {
 					mDatas.clear();
-					for(int i=0;i<weather.getData().size();i++){
-					mDatas.add(weather.getData().get(i));
+					for(int i=0;i<entity.getData().size();i++){
+					mDatas.add(entity.getData().get(i));
 					}
 				}
 				else{
@@ -106,7 +106,7 @@ public class TabFaultCodeFragment extends BaseFragment {
 				myAdapter.setmDatas(mDatas);
 				myAdapter.notifyDataSetChanged();
 				
-			} else if (weather.getStatus() == 401) {
+			} else if (entity.getStatus() == 401) {
 				StartLonin(10001,
 						new AutomaticLoginListener() {
 							@Override
@@ -117,7 +117,7 @@ public class TabFaultCodeFragment extends BaseFragment {
 							}
 						});
 			} else {
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

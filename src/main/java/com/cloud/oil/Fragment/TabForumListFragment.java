@@ -131,24 +131,24 @@ public class TabForumListFragment extends BaseFragment {
 	private HttpListener<ForumEntity> Listener = new HttpListener<ForumEntity>() {
 		@Override
 		public void onSucceed(int what, Response<ForumEntity> response) {
-			ForumEntity weather = response.get();
-			if (weather.getStatus() == 200) {
+			ForumEntity entity = response.get();
+			if (entity.getStatus() == 200) {
 				if (page == 1) {
 					mDatas.clear();
 					isMaxPage = true;
 					isShowNull = false;
 				}
 				isSuccess = true;
-				ArrayList<ForumListEntity> result = weather.getData().getResult();
+				ArrayList<ForumListEntity> result = entity.getData().getResult();
 				// After a short last page, later pages add nothing until page 1 is loaded again.
 				if (isMaxPage)
 					mDatas.addAll(result);
-				if (page == 1 && result.size() < weather.getData().getPageSize()) {
+				if (page == 1 && result.size() < entity.getData().getPageSize()) {
 					new EmptyViewHelper(mListView, emptyViewListener);
 					isShowNull = true;
 				}
 				// A short later page is the end: stay on the last full page.
-				if (page > 1 && result.size() < weather.getData().getPageSize()) {
+				if (page > 1 && result.size() < entity.getData().getPageSize()) {
 					isMaxPage = false;
 					page--;
 					if (isShowNull)
@@ -158,7 +158,7 @@ public class TabForumListFragment extends BaseFragment {
 				}
 				myAdapter.notifyDataSetChanged();
 				CompleteRefresh();
-			} else if (weather.getStatus() == 401) {
+			} else if (entity.getStatus() == 401) {
 				// 登录失效，自动登录后重新加载第一页
 				StartLonin(10001, new AutomaticLoginListener() {
 					@Override
@@ -169,7 +169,7 @@ public class TabForumListFragment extends BaseFragment {
 				});
 			} else {
 				if (!isPullDown) page--;// 加载失败，下次上拉仍请求这一页
-				ShowWarningToast(weather.getMsg());
+				ShowWarningToast(entity.getMsg());
 			}
 		}
 

@@ -81,11 +81,11 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
     private HttpListener<IfShareProblemEntity> IfAnswerListener = new HttpListener<IfShareProblemEntity>() {
         @Override
         public void onSucceed(int what, Response<IfShareProblemEntity> response) {
-            IfShareProblemEntity weather = response.get();
-            if (weather.getStatus()==200) {
+            IfShareProblemEntity entity = response.get();
+            if (entity.getStatus()==200) {
                 switch (what) {
                     case 0:
-                        if (weather.getData()) {
+                        if (entity.getData()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("ForumType", 2);
                             StartActivity(ForumListActivity.class, bundle);
@@ -95,7 +95,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         }
                         break;
                     case 1:
-                        if (!weather.getData()) {
+                        if (!entity.getData()) {
                             new AlertDialogEx.Builder(getActivity())
                                     .setMessage("实用的软件，请您分享给您的朋友")
                                     .setPositiveButton("好的", new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class TabHomepageFragment extends BaseFragment implements HexagonView.OnH
                         }
                         break;
                     case 2:
-                        ShowInfoToast(weather.getMsg());
+                        ShowInfoToast(entity.getMsg());
                         break;
                 }
             }

@@ -314,13 +314,13 @@ public class TabInteractiveAllianceFragment extends BaseFragment{
 
         @Override
         public void onSucceed(int what, Response<ExpertInfoEntity> response) {
-            ExpertInfoEntity weather = response.get();
-            if(weather.getStatus()== 200){
+            ExpertInfoEntity entity = response.get();
+            if(entity.getStatus()== 200){
 
                 // An empty list only shows a toast; AgentLatLng keeps its previous value.
-                if (weather.getData().size() > 0){
+                if (entity.getData().size() > 0){
                     try {
-                        AgentLatLng = weather.getData();
+                        AgentLatLng = entity.getData();
                         initOverlay();// 创建标记
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -328,7 +328,7 @@ public class TabInteractiveAllianceFragment extends BaseFragment{
                 }else
                     ShowInfoToast("你所在地区暂无代理商！");
 
-            }else if(weather.getStatus()== 401){
+            }else if(entity.getStatus()== 401){
                 // On 401 the user logs in again and the same request is re-sent with this same
                 // listener.
                 StartLonin(10001, new AutomaticLoginListener() {
@@ -338,7 +338,7 @@ public class TabInteractiveAllianceFragment extends BaseFragment{
                     }
                 });
             }else{
-                ShowWarningToast(weather.getMsg());
+                ShowWarningToast(entity.getMsg());
             }
         }
 

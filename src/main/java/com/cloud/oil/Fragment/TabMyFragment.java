@@ -122,8 +122,8 @@ public class TabMyFragment extends BaseFragment{
     private HttpListener<BaseEntity> LogoutListener = new HttpListener<BaseEntity>() {
         @Override
         public void onSucceed(int what, Response<BaseEntity> response) {
-            BaseEntity weather = response.get();
-            if (weather.getStatus() == 200) {
+            BaseEntity entity = response.get();
+            if (entity.getStatus() == 200) {
                 mTx_Name.setText("");
                 mTx_Phone.setText("手机号：");
                 // Stored login and profile values are reset to empty strings or zero, not removed.
@@ -158,7 +158,7 @@ public class TabMyFragment extends BaseFragment{
                 NewMainActivity activity = (NewMainActivity)getActivity();
                 activity.SetCurrentTab(0);
 
-                ShowToast(weather.getMsg());
+                ShowToast(entity.getMsg());
             }
         }
 
